@@ -80,6 +80,15 @@ public class HttpModel {
     }
 
     /**
+     * 游戏的开服列表
+     */
+    public static void getServiceList(Context context, String gameId, CodeDataResult result) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put(KeyParams.GAME_ID, gameId);
+        post(context, HttpConstants.URL_GET_OPENSERVER_LIST, params, result);
+    }
+
+    /**
      * 游戏列表
      */
     public static void getGamelist(Context context, String cate, String order, String operation, String catagoryId,
