@@ -89,6 +89,17 @@ public class HttpModel {
     }
 
     /**
+     * 游戏的资讯列表
+     */
+    public static void getNewsList(Context context, String gameId, String page, String perPage, CodeDataResult result) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put(KeyParams.GAME_ID, gameId);
+        params.put(KeyParams.PAGE, page);
+        params.put(KeyParams.PER_PAGE, perPage);
+        post(context, HttpConstants.URL_GET_NEWS, params, result);
+    }
+
+    /**
      * 游戏列表
      */
     public static void getGamelist(Context context, String cate, String order, String operation, String catagoryId,
