@@ -292,7 +292,7 @@ public class GameDetailActivity extends BaseActivity {
                     popupWindow = null;
                 }
                 popupWindow = new GameServerPopup(GameDetailActivity.this, gameId);
-                popupWindow.showAtLocation(findViewById(R.id.rl_bottom), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.rl_bottom), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             }
             case R.id.iv_game_coupon: {
@@ -335,6 +335,7 @@ public class GameDetailActivity extends BaseActivity {
             taskId = downloadInfoList.get(0).getTaskId();
             downloadStatus = TasksManager.getInstance().getStatus(taskId, downloadInfoList.get(0).getPath());
         }
+        initToolBar();
         // Order matters. The fragment and title lists must exist before initData builds the
         // adapter from them. gameDetailFragment must exist before requestData's callback hands it
         // the game info.
@@ -966,7 +967,7 @@ public class GameDetailActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String errorInfo, Exception e) {
-                if (type.equals("favorite")) {
+                if (type.equals("add")) {
                     ToastUtils.showShortToast(mActivity, R.string.add_favorite_failure);
                 } else {
                     ToastUtils.showShortToast(mActivity, R.string.delete_favorite_failure);

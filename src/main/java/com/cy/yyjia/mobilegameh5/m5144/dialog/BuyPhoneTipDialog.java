@@ -28,7 +28,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.cy.yyjia.mobilegameh5.m5144.R;
-import com.cy.yyjia.mobilegameh5.m5144.activity.TradeNoteActivity;
+import com.cy.yyjia.mobilegameh5.m5144.activity.PurchaseDisplayActivity;
 import com.cy.yyjia.mobilegameh5.m5144.constants.Globals;
 import com.cy.yyjia.mobilegameh5.m5144.http.result.CodeMsgResult;
 import com.cy.yyjia.mobilegameh5.m5144.model.HttpModel;
@@ -228,13 +228,13 @@ public class BuyPhoneTipDialog extends DialogFragment implements View.OnClickLis
     }
 
     /**
-     * Draws the title blue and opens TradeNoteActivity on tap.
+     * Draws the title blue and opens the trading notice (PurchaseDisplayActivity) on tap.
      */
     private class secondClick extends ClickableSpan {
 
         @Override
         public void onClick(@NonNull View widget) {
-            JumpUtils.Jump2OtherActivity(getActivity(), TradeNoteActivity.class);
+            JumpUtils.Jump2OtherActivity(getActivity(), PurchaseDisplayActivity.class);
         }
 
         @Override

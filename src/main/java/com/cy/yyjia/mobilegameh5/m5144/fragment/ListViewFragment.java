@@ -35,6 +35,7 @@ public class ListViewFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 adapter.changeSelected(position);
+                ((CustomSortFragment) getParentFragment()).selectSort(position);
             }
         });
     }
