@@ -2,10 +2,17 @@ package com.cy.yyjia.mobilegameh5.m5144;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.cy.yyjia.mobilegameh5.m5144.constants.Globals;
 import com.cy.yyjia.mobilegameh5.m5144.server.ApiServer;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -15,7 +22,10 @@ import java.util.function.BooleanSupplier;
 public final class TestServer {
     private static ApiServer server;
 
-    /** Starts the server once, or resets it to the seed data, and points the app at it. */
+    /**
+     * Starts the server once, or resets it to the seed data, points the app at it, and does the system's part of
+     * binding FileDownloader's service (Robolectric binds no service by itself).
+     */
     public static ApiServer start() throws Exception {
         if (server == null) {
             server = new ApiServer(8321);
@@ -24,6 +34,10 @@ public final class TestServer {
             server.reset();
         }
         Globals.API_URL = "http://localhost:8321/";
+        Application app = RuntimeEnvironment.getApplication();
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
         return server;
     }
 

@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.cy.yyjia.mobilegameh5.m5144.R;
+import com.cy.yyjia.mobilegameh5.m5144.TestServer;
 import com.cy.yyjia.mobilegameh5.m5144.fragment.CustomSortFragment;
 import com.cy.yyjia.mobilegameh5.m5144.fragment.HomeWebFragment;
 import com.cy.yyjia.mobilegameh5.m5144.fragment.MineFragment;
@@ -22,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 
     @Test
-    public void bottomButtonsShowTheirTabsAndTaskAsksForLogin() {
+    public void bottomButtonsShowTheirTabsAndTaskAsksForLogin() throws Exception {
+        TestServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(HomeWebFragment.class, shown(activity));
 
@@ -46,11 +48,11 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The one tab fragment that is added and not hidden. */
+    /** The one tab fragment in main_content that is not hidden. */
     static Class<?> shown(MainActivity activity) {
         Class<?> shown = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.isAdded() && !fragment.isHidden()) {
+            if (fragment.getId() == R.id.main_content && !fragment.isHidden()) {
                 assertEquals(null, shown);
                 shown = fragment.getClass();
             }
