@@ -9,7 +9,12 @@ import android.os.Looper;
 
 import com.cy.yyjia.mobilegameh5.m5144.constants.Globals;
 import com.cy.yyjia.mobilegameh5.m5144.server.ApiServer;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +26,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class TestServer {
     private static ApiServer server;
+    private static Application downloaderApp;
 
     /**
      * Starts the server once, or resets it to the seed data, points the app at it, and does the system's part of
@@ -35,7 +41,17 @@ public final class TestServer {
         }
         Globals.API_URL = "http://localhost:8321/";
         Application app = RuntimeEnvironment.getApplication();
+        // Each test is a new process: the downloader lets go of the previous test's service, or it keeps using it.
+        if (downloaderApp != null) {
+            FileDownloadServiceProxy.getImpl().unbindByContext(downloaderApp);
+        }
+        downloaderApp = app;
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        // The service's onCreate took the app's context and message flow, which are its own in its own process,
+        // and marked only the first test's files as converted (one database serves the JVM).
+        FileDownloadHelper.holdContext(app);
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+        FileDownloadUtils.markConverted(app);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
         return server;

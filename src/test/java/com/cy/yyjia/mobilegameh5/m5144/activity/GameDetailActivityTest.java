@@ -1,6 +1,7 @@
 package com.cy.yyjia.mobilegameh5.m5144.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,20 +9,54 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.VideoView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cy.yyjia.mobilegameh5.m5144.R;
 import com.cy.yyjia.mobilegameh5.m5144.TestServer;
+import com.cy.yyjia.mobilegameh5.m5144.bean.DownloadEvent;
+import com.cy.yyjia.mobilegameh5.m5144.constants.Constants;
+import com.cy.yyjia.mobilegameh5.m5144.download.DownloadInfo;
+import com.cy.yyjia.mobilegameh5.m5144.download.TasksManager;
+import com.cy.yyjia.mobilegameh5.m5144.model.SPModel;
+import com.cy.yyjia.mobilegameh5.m5144.server.ApiServer;
+import com.cy.yyjia.mobilegameh5.m5144.fragment.GameDetailNewsFragment;
+import com.cy.yyjia.mobilegameh5.m5144.fragment.GameTransactionFragment;
+import com.cy.yyjia.mobilegameh5.m5144.fragment.MessageFragment;
 
 import org.junit.Test;
+import org.litepal.LitePal;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailActivityTest {
@@ -42,6 +77,7 @@ public class GameDetailActivityTest {
                 R.id.game_discount, R.id.tv_xctext, R.id.tv_serviceTips));
         assertEquals("消除|休闲|-|3.5|首充/续充", show(open("3"), R.id.game_tag1, R.id.game_tag2, R.id.game_tag3,
                 R.id.game_discount, R.id.tv_xctext));
+        assertEquals("塔防|-|微端", show(open("8"), R.id.game_tag1, R.id.game_tag2, R.id.game_tag3));
     }
 
     @Test
@@ -104,6 +140,180 @@ public class GameDetailActivityTest {
                 + i.getStringExtra("game_id") + i.getStringExtra("game_name"));
     }
 
+    @Test
+    public void videoShowsTheCoverAndPlays() throws Exception {
+        TestServer.start();
+        GameDetailActivity a = open("2");
+        ShadowVideoView video = shadowOf((VideoView) a.findViewById(R.id.vv_video));
+        assertEquals("http://localhost:8321/static/video_2.mp4", video.getVideoPath());
+        assertEquals("-|", show(a, R.id.iv_video_default_pic, R.id.iv_video_pic));
+        MediaPlayer player = new MediaPlayer();
+        video.getOnPreparedListener().onPrepared(player);
+        shadowOf(player).invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        assertEquals("-", show(a, R.id.iv_video_pic));
+        click(a, R.id.start_video);
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        assertEquals(View.GONE, a.findViewById(R.id.start_video).getVisibility());
+    }
+
+    @Test
+    public void tabsShowDescriptionNewsMessagesAndListings() throws Exception {
+        TestServer.start();
+        GameDetailActivity a = open("1");
+        assertEquals("御剑飞行，探索三界；组队副本、帮派争霸，百人同屏激战。", show(a, R.id.tv_description).trim());
+        RecyclerView news = tab(a, GameDetailNewsFragment.class).findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> news.getChildCount() == 3);
+        news.getChildAt(0).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName() + " http://localhost:8321/news.php?id=1", i.getComponent().getClassName() + " " + i.getStringExtra("news_url"));
+        news.getChildAt(2).findViewById(R.id.tv_applytype).performClick();
+        assertEquals(CustomerActivity.class.getName(), next(a));
+        WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) tab(a, MessageFragment.class).findViewById(R.id.web_view)).getView();
+        assertEquals("http://localhost:8321/index.php?ac=message&apiVersion=1&apiType=app&gameId=1", shadowOf(web).getLastLoadedUrl());
+        RecyclerView listings = tab(a, GameTransactionFragment.class).findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> listings.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void downloadOnWifiShowsProgressInstallsAndIsRestored() throws Exception {
+        GameDetailActivity a = ready("1", true);
+        List<String> labels = labels(a, R.id.progress_num);
+        click(a, R.id.rl_download);
+        until(() -> labels.contains("安装"));
+        assertTrue(labels.toString(), labels.toString().matches("\\[(立即下载, )?等待中, (\\d+ %, )+安装]"));
+        assertEquals(4608, new File(TasksManager.getInstance().createPath("星辰传说")).length());
+        assertEquals("application/vnd.android.package-archive", shadowOf(a).getNextStartedActivity().getType());
+        GameDetailActivity b = open("1");
+        assertEquals("-|安装", show(b, R.id.rl_download, R.id.progress_num));
+        click(b, R.id.progressBar);
+        assertEquals("application/vnd.android.package-archive", shadowOf(b).getNextStartedActivity().getType());
+    }
+
+    @Test
+    public void mobileDataDownloadsAfterConsent() throws Exception {
+        GameDetailActivity a = ready("1", false);
+        click(a, R.id.rl_download);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        until(() -> "安装".equals(show(a, R.id.progress_num)));
+        assertTrue(SPModel.isCanUseMobileNetWork(a));
+    }
+
+    @Test
+    public void barPausesAtAPercentAndResumes() throws Exception {
+        GameDetailActivity a = ready("1", true);
+        synchronized (server) {
+            click(a, R.id.rl_download);
+            until(() -> "等待中".equals(show(a, R.id.progress_num)));
+            DownloadEvent e = new DownloadEvent();
+            e.setStatus(3);
+            e.setProgress(0.457f);
+            a.updateDownload(e);
+            assertEquals("45 %", show(a, R.id.progress_num));
+            click(a, R.id.progressBar);
+            assertEquals("已暂停", show(a, R.id.progress_num));
+            assertEquals(-2, TasksManager.getInstance().getStatus(record().getTaskId(), "星辰传说"));
+        }
+        click(a, R.id.progressBar);
+        until(() -> "安装".equals(show(a, R.id.progress_num)));
+    }
+
+    @Test
+    public void installedGameOpensAndPackageBroadcastsUpdateTheLabel() throws Exception {
+        GameDetailActivity a = ready("1", true);
+        click(a, R.id.rl_download);
+        until(() -> "安装".equals(show(a, R.id.progress_num)));
+        install("1.2.0");
+        a.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.game.xingchen")));
+        until(() -> "打开".equals(show(a, R.id.progress_num)));
+        assertFalse(new File(TasksManager.getInstance().createPath("星辰传说")).exists());
+        assertEquals(null, record());
+        click(a, R.id.progressBar);
+        assertEquals("com.game.xingchen", shadowOf(a).getNextStartedActivity().getComponent().getPackageName());
+        shadowOf(a.getPackageManager()).deletePackage("com.game.xingchen");
+        a.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.game.xingchen")));
+        until(() -> "立即下载".equals(show(a, R.id.progress_num)));
+    }
+
+    @Test
+    public void microClientDownloadsInstallsAndIsRestored() throws Exception {
+        GameDetailActivity a = ready("7", true);
+        assertEquals("微端下载", show(a, R.id.weiduan_download));
+        click(a, R.id.weiduan_download);
+        until(() -> "安装".equals(show(a, R.id.weiduan_progress_num)));
+        assertEquals("application/vnd.android.package-archive", shadowOf(a).getNextStartedActivity().getType());
+        assertEquals("-|安装", show(open("7"), R.id.weiduan_download, R.id.weiduan_progress_num));
+    }
+
+    static ApiServer server;
+
+    static GameDetailActivity ready(String id, boolean wifi) throws Exception {
+        server = TestServer.start();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowStatFs.registerStats(Constants.SAVE_FILES_PATH, 100, 100, 100);
+        File[] old = new File(Constants.SAVE_FILES_PATH).listFiles(); // the path is kept from the JVM's first test
+        for (File f : old == null ? new File[0] : old) {
+            f.delete();
+        }
+        if (wifi) {
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                    ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        }
+        return open(id);
+    }
+
+    static void install(String version) throws Exception {
+        PackageInfo p = new PackageInfo();
+        p.packageName = "com.game.xingchen";
+        p.versionName = version;
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.installPackage(p);
+        ComponentName c = new ComponentName(p.packageName, "Main");
+        pm.addActivityIfNotPresent(c);
+        IntentFilter f = new IntentFilter(Intent.ACTION_MAIN);
+        f.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(c, f);
+    }
+
+    static DownloadInfo record() {
+        List<DownloadInfo> l = LitePal.where("appId = ?", "1").find(DownloadInfo.class);
+        return l.isEmpty() ? null : l.get(0);
+    }
+
+    static List<String> labels(Activity a, int id) {
+        List<String> l = new ArrayList<>();
+        ((TextView) a.findViewById(id)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (l.isEmpty() || !l.get(l.size() - 1).equals(s.toString())) {
+                    l.add(s.toString());
+                }
+            }
+
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        return l;
+    }
+
+    /** Waits as time passes: the downloader's messages reach the main looper delayed. */
+    static void until(BooleanSupplier c) throws Exception {
+        TestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return c.getAsBoolean();
+        });
+    }
+
+    static View tab(GameDetailActivity a, Class<?> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == c) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
     static GameDetailActivity open(String id) throws Exception {
         GameDetailActivity a = Robolectric.buildActivity(GameDetailActivity.class,
                 new Intent().putExtra("game_id", id)).setup().get();
@@ -116,7 +326,7 @@ public class GameDetailActivityTest {
         StringBuilder s = new StringBuilder();
         for (int id : ids) {
             View v = a.findViewById(id);
-            s.append(s.length() > 0 ? "|" : "").append(v.isShown() ? ((TextView) v).getText() : "-");
+            s.append(s.length() > 0 ? "|" : "").append(!v.isShown() ? "-" : v instanceof TextView ? ((TextView) v).getText() : "");
         }
         return s.toString();
     }
