@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
@@ -213,6 +214,7 @@ public class GameDetailActivityTest {
             assertEquals("已暂停", show(a, R.id.progress_num));
             assertEquals(-2, TasksManager.getInstance().getStatus(record().getTaskId(), "星辰传说"));
         }
+        assertEquals("已暂停", show(open("1"), R.id.progress_num));
         click(a, R.id.progressBar);
         until(() -> "安装".equals(show(a, R.id.progress_num)));
     }
@@ -244,13 +246,43 @@ public class GameDetailActivityTest {
         assertEquals("-|安装", show(open("7"), R.id.weiduan_download, R.id.weiduan_progress_num));
     }
 
+    @Test
+    public void labelsFollowTheStatusAndTheInstalledVersion() throws Exception {
+        TestServer.start();
+        GameDetailActivity a = open("1");
+        TextView t = new TextView(a);
+        assertEquals("已暂停|75%|99%|99%|下载出错|下载出错|安装|", label(a, t, -2, 0, 0) + label(a, t, 3, 1536, 2048)
+                + label(a, t, 3, 2047, 2048) + label(a, t, 3, 0, 0) + label(a, t, -1, 0, 0) + label(a, t, 5, 0, 0) + label(a, t, -3, 0, 0));
+        assertEquals(2, a.getApkInstallStatus());
+        install("1.0.0");
+        assertEquals(3, a.getApkInstallStatus());
+        assertEquals("安装更新|", label(a, t, -3, 0, 0));
+        assertEquals("下载更新", show(open("1"), R.id.tv_download));
+        install("1.2.0");
+        assertEquals(1, a.getApkInstallStatus());
+        File apk = new File(TasksManager.getInstance().createPath("星辰传说"));
+        apk.getParentFile().mkdirs();
+        apk.createNewFile();
+        a.getSharedPreferences("user_info", 0).edit().putBoolean("delete_apk", false).commit();
+        assertEquals("打开|打开|", label(a, t, -3, 0, 0) + label(a, t, -2, 0, 0));
+        assertTrue(apk.exists());
+        assertEquals("打开", show(open("1"), R.id.tv_download));
+    }
+
+    static String label(GameDetailActivity a, TextView t, int status, long soFar, long total) {
+        a.updateDownloadStatus(t, status, soFar, total);
+        return t.getText() + "|";
+    }
+
     static ApiServer server;
 
     static GameDetailActivity ready(String id, boolean wifi) throws Exception {
         server = TestServer.start();
         Robolectric.buildActivity(MainActivity.class).setup();
+        // The path was taken from the JVM's first test: make it this device's storage, with room, emptied.
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constants.SAVE_FILES_PATH).getParentFile().toPath());
         ShadowStatFs.registerStats(Constants.SAVE_FILES_PATH, 100, 100, 100);
-        File[] old = new File(Constants.SAVE_FILES_PATH).listFiles(); // the path is kept from the JVM's first test
+        File[] old = new File(Constants.SAVE_FILES_PATH).listFiles();
         for (File f : old == null ? new File[0] : old) {
             f.delete();
         }
