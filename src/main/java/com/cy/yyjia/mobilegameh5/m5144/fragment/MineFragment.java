@@ -391,8 +391,8 @@ public class MineFragment extends BaseImmerseFragment {
             if (TextUtils.isEmpty(SPModel.getTelephone(mContext))) {
                 bindPhoneTip.setText(mContext.getResources().getString(R.string.click_bind_phone));
             } else {
-                // Shows the stored number in full, unlike the masked form set in onResume.
-                bindPhoneTip.setText(SPModel.getTelephone(mContext));
+                bindPhoneTip.setText("绑定手机：" + SPModel.getTelephone(mContext).substring(0, 3)
+                        + "****" + SPModel.getTelephone(mContext).substring(7, 11));
             }
             // Saturation 0 draws the badge in grayscale. showData only ever adds this filter;
             // payFinishUp removes it once the stored flag says verified.
@@ -451,7 +451,7 @@ public class MineFragment extends BaseImmerseFragment {
             tvPlatformCoins.setText(SPModel.getUserMoney(mContext));
             tvMyTradeMoney.setText(SPModel.getTradeMoney(mContext));
             tvUid.setVisibility(View.VISIBLE);
-            tvUid.setText("UID:" + SPModel.getUserId(mContext));
+            tvUid.setText("UID: " + SPModel.getUserId(mContext));
             tvMessageNum.setText(SPModel.getMessageCount(mContext));
             if (SPModel.isThirdLogin(mContext)) {
                 tvUsername.setText("账号: " + SPModel.getNickName(mContext));
