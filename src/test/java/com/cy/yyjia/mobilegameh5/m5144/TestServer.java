@@ -11,9 +11,12 @@ import com.cy.yyjia.mobilegameh5.m5144.constants.Globals;
 import com.cy.yyjia.mobilegameh5.m5144.server.ApiServer;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -34,6 +37,10 @@ public final class TestServer {
             server.reset();
         }
         Globals.API_URL = "http://localhost:8321/";
+        // ButterKnife's clicks stay off when a test ends before the looper runs the post that turns them on again
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         Application app = RuntimeEnvironment.getApplication();
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(
