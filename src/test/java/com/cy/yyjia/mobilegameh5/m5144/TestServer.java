@@ -37,7 +37,7 @@ public final class TestServer {
             server.reset();
         }
         Globals.API_URL = "http://localhost:8321/";
-        // ButterKnife's clicks stay off when a test ends before the looper runs the post that turns them on again
+        // ButterKnife ignores clicks until a post runs, which a test that ended may have dropped
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);

@@ -19,13 +19,17 @@ import com.cy.yyjia.mobilegameh5.m5144.activity.LoginActivity;
 import com.cy.yyjia.mobilegameh5.m5144.constants.Globals;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
 /** Steps a user takes, shared by the tests. */
 public final class Ui {
 
-    /** Logs in through LoginActivity against the server, so the session cookie is real. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void login(String user, String password) throws Exception {
         Globals.IS_AUTHEN = false;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -35,23 +39,26 @@ public final class Ui {
         TestServer.waitFor(login::isFinishing);
     }
 
-    /** A pull released past the trigger (Robolectric draws no frames, so the spinner never ends its animation). */
-    public static void pull(SwipeRefreshLayout layout) throws Exception {
+    /** A pull released past the trigger (no frames are drawn to end the spinner's animation). */
+    public static void pull(View layout) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        layout.setRefreshing(true);
+        ((SwipeRefreshLayout) layout).setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
-    /** Drags the list to its last row and lets go. */
     public static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 50, 100, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 50, 100, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     public static String text(View root, int id) {
@@ -62,13 +69,11 @@ public final class Ui {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    /** The empty layout shows "no data, tap to retry". */
     public static boolean emptyShown(View empty) {
         return empty.isShown() && ((TextView) ((ViewGroup) empty).getChildAt(0)).getText().toString()
                 .equals(empty.getContext().getString(R.string.empty_no_data));
     }
 
-    /** The next activity that from started, checked by class; its intent. */
     public static Intent started(Activity from, Class<?> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());

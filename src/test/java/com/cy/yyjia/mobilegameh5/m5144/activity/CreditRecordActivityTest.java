@@ -2,10 +2,7 @@ package com.cy.yyjia.mobilegameh5.m5144.activity;
 
 import static com.cy.yyjia.mobilegameh5.m5144.Ui.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreditRecordActivityTest {
@@ -30,47 +26,49 @@ public class CreditRecordActivityTest {
     public void tabsListRecordsPageAndRefresh() throws Exception {
         TestServer.start();
         Ui.login("test01", "123456");
-        activity = Robolectric.buildActivity(CreditRecordActivity.class).setup().get();
-        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        TabLayout tabs = open().findViewById(R.id.tab_layout);
         assertEquals("每日奖励参与礼包兑换商品", "" + tabs.getTabAt(0).getText() + tabs.getTabAt(1).getText() + tabs.getTabAt(2).getText());
-        RecyclerView list = list(0, 6, "兑换商品：10元话费", "-1000");
+        RecyclerView list = list(0, 6, "兑换商品：10元话费-1000");
         Ui.scrollToEnd(list);
-        TestServer.waitFor(() -> activity.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> activity.getString(R.string.no_more_data).equals(Ui.toast()));
         Ui.pull(activity.findViewById(R.id.swipeRefreshLayout));
         assertEquals(0, list.getAdapter().getItemCount());
-        list(0, 6, "兑换商品：10元话费", "-1000");
+        list(0, 6, "兑换商品：10元话费-1000");
         tabs.getTabAt(2).select();
-        list(2, 3, "10元话费", "1000");
-        list(1, 6, "兑换商品：10元话费", "-1000");
+        list(2, 3, "10元话费1000");
+        list(1, 6, "兑换商品：10元话费-1000");
     }
 
-    /** Logged out the load fails: the empty layout; after login a tap loads; no goods records: the empty layout. */
+    /** Logged out the load fails: the empty layout, and after login a tap loads; no goods records: the empty layout. */
     @Test
     public void failedAndEmptyLoadsShowTheEmptyLayout() throws Exception {
         TestServer.start();
-        activity = Robolectric.buildActivity(CreditRecordActivity.class).setup().get();
+        ((TabLayout) open().findViewById(R.id.tab_layout)).getTabAt(2).select();
+        Ui.idle();
         View empty = page(0).findViewById(R.id.empty_view);
-        TestServer.waitFor(() -> Ui.emptyShown(empty));
+        View goods = page(2).findViewById(R.id.empty_view);
+        TestServer.waitFor(() -> Ui.emptyShown(goods) && Ui.emptyShown(empty));
         Ui.login("test02", "abc123");
+        goods.performClick();
         empty.performClick();
-        list(0, 1, "每日签到", "10");
-        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(2).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        TestServer.waitFor(() -> Ui.emptyShown(page(2).findViewById(R.id.empty_view)));
-        assertTrue(!Ui.emptyShown(empty));
+        list(0, 1, "每日签到10");
+        TestServer.waitFor(() -> Ui.emptyShown(goods) && !Ui.emptyShown(empty));
+    }
+
+    private CreditRecordActivity open() {
+        return activity = Robolectric.buildActivity(CreditRecordActivity.class).setup().get();
     }
 
     private View page(int i) {
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i).getView();
     }
 
-    /** Tab i's list, once loaded: count rows, the first one's title and credit. */
-    private RecyclerView list(int i, int count, String title, String credit) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+    private RecyclerView list(int i, int count, String first) throws Exception {
+        Ui.idle();
         RecyclerView list = page(i).findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> list.getChildCount() > 0);
         assertEquals(count, list.getAdapter().getItemCount());
-        assertEquals(title + credit, text(list.getChildAt(0), R.id.tv_title) + text(list.getChildAt(0), R.id.tv_credit));
+        assertEquals(first, text(list.getChildAt(0), R.id.tv_title) + text(list.getChildAt(0), R.id.tv_credit));
         return list;
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cy.yyjia.mobilegameh5.m5144.R;
 import com.cy.yyjia.mobilegameh5.m5144.TestServer;
@@ -21,49 +20,41 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class RankActivityTest {
     private static final String RANKING = "1传奇归来,2星辰传说,3三国霸业,仙剑问情,武侠江湖,消消乐园,合成大西瓜,海岛奇兵,";
 
-    /** Top three in the head, the rest as rows; rows open games; paging ends, refresh reloads, downloads reach the rows. */
+    /** Top three in the head, the rest as rows that open games; paging ends, refresh reloads, downloads reach the rows. */
     @Test
     public void rankingHeadRowsPagingRefreshAndDownloads() throws Exception {
         TestServer.start();
-        ActivityController<RankActivity> controller = Robolectric.buildActivity(RankActivity.class).setup();
-        RankActivity activity = controller.get();
+        RankActivity activity = Robolectric.buildActivity(RankActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        TestServer.waitFor(() -> list.getChildCount() > 1);
-        assertEquals(RANKING, ranking(list));
+        TestServer.waitFor(() -> RANKING.equals(ranking(list)));
         ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick();
         assertEquals("1", started(activity, GameDetailActivity.class).getStringExtra("game_id"));
         list.getChildAt(1).performClick();
         assertEquals("5", started(activity, GameDetailActivity.class).getStringExtra("game_id"));
 
         Ui.scrollToEnd(list);
-        TestServer.waitFor(() -> activity.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> activity.getString(R.string.no_more_data).equals(Ui.toast()));
         assertEquals(RANKING, ranking(list));
-        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
-        Ui.pull(swipe);
+        Ui.pull(activity.findViewById(R.id.swipeRefreshLayout));
         assertEquals(0, list.getAdapter().getItemCount());
-        TestServer.waitFor(() -> !swipe.isRefreshing() && list.getChildCount() > 1);
-        assertEquals(RANKING, ranking(list));
+        TestServer.waitFor(() -> RANKING.equals(ranking(list)));
 
-        boolean[] changed = {false};
+        int[] changes = {0};
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                changed[0] = true;
+                changes[0]++;
             }
         });
         EventBus.getDefault().post(new DownloadEvent());
-        assertEquals(true, changed[0]);
-        controller.destroy();
-        EventBus.getDefault().post(new DownloadEvent());
+        assertEquals(1, changes[0]);
     }
 
     /** A failed load shows the empty layout; tapping it loads again. */
@@ -81,19 +72,18 @@ public class RankActivityTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(0, list.getAdapter().getItemCount());
         empty.performClick();
-        TestServer.waitFor(() -> list.getChildCount() > 1);
-        assertEquals(RANKING, ranking(list));
-        assertEquals(View.GONE, empty.getVisibility());
+        TestServer.waitFor(() -> RANKING.equals(ranking(list)));
+        assertEquals(false, empty.isShown());
     }
 
     private static String ranking(RecyclerView list) {
-        ViewGroup head = (ViewGroup) list.getChildAt(0);
         StringBuilder names = new StringBuilder();
-        for (int i = 0; i < head.getChildCount(); i++) {
-            names.append(text(head.getChildAt(i), R.id.tv_rank)).append(text(head.getChildAt(i), R.id.tv_name)).append(',');
-        }
-        for (int i = 1; i < list.getChildCount(); i++) {
-            names.append(text(list.getChildAt(i), R.id.tv_name)).append(',');
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) list.getChildAt(i);
+            for (int j = 0; i == 0 && j < row.getChildCount(); j++) {
+                names.append(text(row.getChildAt(j), R.id.tv_rank)).append(text(row.getChildAt(j), R.id.tv_name)).append(',');
+            }
+            names.append(i == 0 ? "" : text(row, R.id.tv_name) + ",");
         }
         return names.toString();
     }

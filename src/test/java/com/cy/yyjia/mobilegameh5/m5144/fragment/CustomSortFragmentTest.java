@@ -3,9 +3,7 @@ package com.cy.yyjia.mobilegameh5.m5144.fragment;
 import static com.cy.yyjia.mobilegameh5.m5144.Ui.started;
 import static com.cy.yyjia.mobilegameh5.m5144.Ui.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cy.yyjia.mobilegameh5.m5144.R;
 import com.cy.yyjia.mobilegameh5.m5144.TestServer;
+import com.cy.yyjia.mobilegameh5.m5144.Ui;
 import com.cy.yyjia.mobilegameh5.m5144.activity.GameDetailActivity;
 import com.cy.yyjia.mobilegameh5.m5144.activity.MainActivity;
 
@@ -31,11 +30,10 @@ public class CustomSortFragmentTest {
         TestServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.btn_game).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.idle();
         ListView sorts = activity.findViewById(R.id.listView);
         RecyclerView games = activity.findViewById(R.id.recyclerView);
         assertGames(sorts, games, 0, "星辰传说", "三国霸业", "消消乐园");
-
         sorts.performItemClick(null, 1, 1);
         assertGames(sorts, games, 1, "传奇归来", "仙剑问情", "合成大西瓜");
         games.getChildAt(1).performClick();

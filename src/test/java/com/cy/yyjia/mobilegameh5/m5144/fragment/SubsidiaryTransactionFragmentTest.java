@@ -3,10 +3,10 @@ package com.cy.yyjia.mobilegameh5.m5144.fragment;
 import static com.cy.yyjia.mobilegameh5.m5144.Ui.started;
 import static com.cy.yyjia.mobilegameh5.m5144.Ui.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +14,7 @@ import com.cy.yyjia.mobilegameh5.m5144.R;
 import com.cy.yyjia.mobilegameh5.m5144.TestServer;
 import com.cy.yyjia.mobilegameh5.m5144.Ui;
 import com.cy.yyjia.mobilegameh5.m5144.activity.BindingActivity;
+import com.cy.yyjia.mobilegameh5.m5144.activity.CustomerActivity;
 import com.cy.yyjia.mobilegameh5.m5144.activity.LoginActivity;
 import com.cy.yyjia.mobilegameh5.m5144.activity.MainActivity;
 import com.cy.yyjia.mobilegameh5.m5144.activity.SellSubsidiaryActivity;
@@ -25,11 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class SubsidiaryTransactionFragmentTest {
+    private static final String BY_PRICE_DESC = "三国霸业¥300,星辰传说¥128,传奇归来¥88,";
     private MainActivity activity;
     private RecyclerView list;
 
@@ -41,15 +43,15 @@ public class SubsidiaryTransactionFragmentTest {
         assertEquals(activity.getString(R.string.price_order_asc), text(activity, R.id.tv_price_order));
         waitForListings("传奇归来¥88,星辰传说¥128,三国霸业¥300,");
         activity.findViewById(R.id.tv_price_order).performClick();
-        waitForListings("三国霸业¥300,星辰传说¥128,传奇归来¥88,");
+        waitForListings(BY_PRICE_DESC);
         Ui.scrollToEnd(list);
-        TestServer.waitFor(() -> activity.getString(R.string.no_more_data).equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> activity.getString(R.string.no_more_data).equals(Ui.toast()));
         Ui.pull(activity.findViewById(R.id.swipeRefreshLayout));
         assertEquals(0, list.getAdapter().getItemCount());
-        waitForListings("三国霸业¥300,星辰传说¥128,传奇归来¥88,");
+        waitForListings(BY_PRICE_DESC);
     }
 
-    /** A row or its buy button opens the listing, logged out the login; "go sell" asks for a bound phone first. */
+    /** A row or its buy button opens the listing (logged out: login) with its dispute notice; "go sell" needs a bound phone. */
     @Test
     public void rowsOpenTheListingAndGoSellNeedsAPhone() throws Exception {
         openTradingTab();
@@ -61,14 +63,22 @@ public class SubsidiaryTransactionFragmentTest {
         list.getChildAt(0).performClick();
         assertEquals("3", started(activity, TransactionDetailActivity.class).getStringExtra("roleId"));
         list.getChildAt(1).findViewById(R.id.btn_purchase).performClick();
-        assertEquals("2", started(activity, TransactionDetailActivity.class).getStringExtra("roleId"));
+        Activity detail = Robolectric.buildActivity(TransactionDetailActivity.class,
+                started(activity, TransactionDetailActivity.class)).setup().get();
+        TestServer.waitFor(() -> text(detail, R.id.tv_game_name).equals("三国霸业"));
+        assertEquals("VIP5 国战主力|角色名：赵子龙|区服：国战1区|售价：¥300", text(detail, R.id.tv_sell_title) + "|"
+                + text(detail, R.id.tv_role_name) + "|" + text(detail, R.id.tv_service) + "|" + text(detail, R.id.tv_price));
+        detail.findViewById(R.id.tv_dispute).performClick();
+        Dialog dispute = ShadowDialog.getLatestDialog();
+        dispute.findViewById(R.id.dialog_common_confirm).performClick();
+        started(detail, CustomerActivity.class);
+        assertEquals(false, dispute.isShowing());
 
         activity.findViewById(R.id.go_sale_subsidiary).performClick();
         Intent binding = started(activity, BindingActivity.class);
-        assertEquals("phone", binding.getStringExtra("_type"));
-        assertEquals(true, binding.getBooleanExtra("binding_type", false));
+        assertEquals("phone true", binding.getStringExtra("_type") + " " + binding.getBooleanExtra("binding_type", false));
         SPModel.setTelephone(activity, "13812345678");
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.idle();
         activity.findViewById(R.id.go_sale_subsidiary).performClick();
         started(activity, SellSubsidiaryActivity.class);
     }
@@ -77,12 +87,11 @@ public class SubsidiaryTransactionFragmentTest {
         TestServer.start();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.btn_news).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.idle();
         list = activity.findViewById(R.id.recyclerView);
         waitForListings("传奇归来¥88,三国霸业¥300,星辰传说¥128,");
     }
 
-    /** Game and price of each row, in order. */
     private void waitForListings(String listings) throws Exception {
         TestServer.waitFor(() -> {
             StringBuilder rows = new StringBuilder();

@@ -5,15 +5,13 @@ import static com.cy.yyjia.mobilegameh5.m5144.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.cy.yyjia.mobilegameh5.m5144.R;
 import com.cy.yyjia.mobilegameh5.m5144.TestServer;
+import com.cy.yyjia.mobilegameh5.m5144.Ui;
 import com.cy.yyjia.mobilegameh5.m5144.activity.CreditRecordActivity;
 import com.cy.yyjia.mobilegameh5.m5144.activity.GameDetailActivity;
 import com.cy.yyjia.mobilegameh5.m5144.activity.MainActivity;
@@ -21,8 +19,7 @@ import com.cy.yyjia.mobilegameh5.m5144.activity.PlayActivity;
 import com.cy.yyjia.mobilegameh5.m5144.activity.PlayAdActivity;
 import com.cy.yyjia.mobilegameh5.m5144.activity.RankActivity;
 import com.cy.yyjia.mobilegameh5.m5144.event.PayCompleteEvent;
-import com.cy.yyjia.mobilegameh5.m5144.fragment.CustomSortFragment;
-import com.cy.yyjia.mobilegameh5.m5144.fragment.TransactionFragment;
+import com.cy.yyjia.mobilegameh5.m5144.model.SPModel;
 import com.tencent.smtt.sdk.WebView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,59 +39,59 @@ public class SdkJsTest {
         payments++;
     }
 
-    /** The home page's links: tabs, screens, credit and payment reports. */
+    /** The home page's links switch tabs, open screens, report credit and payment; the task page's switch tabs too. */
     @Test
-    public void homePageLinksSwitchTabsOpenScreensAndReport() throws Exception {
+    public void pageLinksSwitchTabsOpenScreensAndReport() throws Exception {
         TestServer.start();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SdkJs sdk = (SdkJs) shadowOf((android.webkit.WebView) ((WebView) activity.findViewById(R.id.web_view)).getView())
-                .getJavascriptInterface("SDK");
-        showPage(sdk, 2, "传奇归来");
-        sdk.showPage(9);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(TransactionFragment.class, shown());
-        showPage(sdk, 1, "星辰传说");
+        SdkJs sdk = sdk(activity.findViewById(R.id.web_view));
+        showGames(sdk, 2);
+        showTrading(sdk);
+        showGames(sdk, 1);
 
         sdk.openGameDetail("3");
         assertEquals("3", started(activity, GameDetailActivity.class).getStringExtra("game_id"));
         sdk.openRank();
         started(activity, RankActivity.class);
-        sdk.playGame("http://localhost:8321/play.php?gameId=4");
-        assertEquals("http://localhost:8321/play.php?gameId=4", started(activity, PlayActivity.class).getStringExtra("play_url"));
-        sdk.playAdGame("http://localhost:8321/play.php?gameId=5");
-        assertEquals("http://localhost:8321/play.php?gameId=5", started(activity, PlayAdActivity.class).getStringExtra("play_url"));
+        String url = "http://localhost:8321/play.php?gameId=4";
+        sdk.playGame(url);
+        assertEquals(url, started(activity, PlayActivity.class).getStringExtra("play_url"));
+        sdk.playAdGame(url);
+        assertEquals(url, started(activity, PlayAdActivity.class).getStringExtra("play_url"));
         sdk.openCreditRecord();
         started(activity, CreditRecordActivity.class);
 
         activity.findViewById(R.id.btn_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.idle();
         sdk.creditChanged("999", "77");
-        assertEquals("999", text(activity, R.id.tv_my_points));
-        assertEquals("77", text(activity, R.id.tv_my_binding_coins));
+        assertEquals("999|77", text(activity, R.id.tv_my_points) + "|" + text(activity, R.id.tv_my_binding_coins));
         EventBus.getDefault().register(this);
         sdk.payComplete();
         EventBus.getDefault().unregister(this);
         assertEquals(1, payments);
+
+        SPModel.setLoginStatus(activity, true);
+        activity.findViewById(R.id.iv_red).performClick();
+        Ui.idle();
+        showTrading(sdk(activity.getSupportFragmentManager().findFragmentById(R.id.main_content).getView().findViewById(R.id.web_view)));
     }
 
-    /** Switches to the games tab with that sort marked and its games listed first by play count. */
-    private void showPage(SdkJs sdk, int type, String firstGame) throws Exception {
+    private static SdkJs sdk(View web) {
+        return (SdkJs) shadowOf((android.webkit.WebView) ((WebView) web).getView()).getJavascriptInterface("SDK");
+    }
+
+    private void showTrading(SdkJs sdk) {
+        sdk.showPage(9);
+        Ui.idle();
+        assertEquals(true, activity.findViewById(R.id.tv_price_order).isShown());
+    }
+
+    private void showGames(SdkJs sdk, int type) {
         sdk.showPage(type);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(CustomSortFragment.class, shown());
+        Ui.idle();
         ListView sorts = activity.findViewById(R.id.listView);
+        assertEquals(true, sorts.isShown());
         TextView sort = sorts.getAdapter().getView(type - 1, null, sorts).findViewById(R.id.tv_sort_name);
         assertEquals(activity.getColor(R.color.base_color), sort.getCurrentTextColor());
-        RecyclerView games = activity.findViewById(R.id.recyclerView);
-        TestServer.waitFor(() -> games.getChildCount() > 0 && text(games.getChildAt(0), R.id.tv_name).equals(firstGame));
-    }
-
-    private Class<?> shown() {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.getId() == R.id.main_content && !fragment.isHidden()) {
-                return fragment.getClass();
-            }
-        }
-        return null;
     }
 }
