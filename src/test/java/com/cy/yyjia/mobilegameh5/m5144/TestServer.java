@@ -16,9 +16,12 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -40,6 +43,10 @@ public final class TestServer {
             server.reset();
         }
         Globals.API_URL = "http://localhost:8321/";
+        // ButterKnife ignores clicks until a post runs, which a test that ended may have dropped
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         Application app = RuntimeEnvironment.getApplication();
         // Each test is a new process: the downloader lets go of the previous test's service, or it keeps using it.
         if (downloaderApp != null) {
