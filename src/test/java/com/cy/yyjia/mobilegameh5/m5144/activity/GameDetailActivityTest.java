@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.cy.yyjia.mobilegameh5.m5144.R;
 import com.cy.yyjia.mobilegameh5.m5144.TestServer;
+import com.cy.yyjia.mobilegameh5.m5144.Ui;
 import com.cy.yyjia.mobilegameh5.m5144.bean.DownloadEvent;
 import com.cy.yyjia.mobilegameh5.m5144.constants.Constants;
 import com.cy.yyjia.mobilegameh5.m5144.download.DownloadInfo;
@@ -50,7 +51,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -86,15 +86,15 @@ public class GameDetailActivityTest {
         TestServer.start();
         GameDetailActivity a = open("1");
         click(a, R.id.iv_collection);
-        assertEquals(LoginActivity.class.getName(), next(a));
-        login();
+        Ui.started(a, LoginActivity.class);
+        Ui.login("test01", "123456");
         click(a, R.id.iv_collection);
-        TestServer.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> "收藏成功".equals(Ui.toast()));
         a = open("1");
-        assertEquals(R.drawable.icon_collection_press, shadowOf(((ImageView) a.findViewById(R.id.iv_collection)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_collection_press, icon(a));
         click(a, R.id.iv_collection);
-        TestServer.waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(R.drawable.icon_collection, shadowOf(((ImageView) open("1").findViewById(R.id.iv_collection)).getDrawable()).getCreatedFromResId());
+        TestServer.waitFor(() -> "已取消收藏".equals(Ui.toast()));
+        assertEquals(R.drawable.icon_collection, icon(open("1")));
     }
 
     @Test
@@ -102,7 +102,7 @@ public class GameDetailActivityTest {
         TestServer.start();
         click(open("1"), R.id.iv_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_weixin).performClick();
-        assertEquals("分享失败啦", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享失败啦", Ui.toast());
     }
 
     @Test
@@ -110,12 +110,10 @@ public class GameDetailActivityTest {
         TestServer.start();
         GameDetailActivity a = open("4");
         click(a, R.id.play_online);
-        assertEquals(LoginActivity.class.getName(), next(a));
-        login();
+        Ui.started(a, LoginActivity.class);
+        Ui.login("test01", "123456");
         click(a, R.id.play_online);
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(PlayActivity.class.getName() + " http://localhost:8321/play.php?gameId=4",
-                i.getComponent().getClassName() + " " + i.getStringExtra("play_url"));
+        assertEquals("http://localhost:8321/play.php?gameId=4", Ui.started(a, PlayActivity.class).getStringExtra("play_url"));
     }
 
     @Test
@@ -133,12 +131,10 @@ public class GameDetailActivityTest {
         TestServer.start();
         GameDetailActivity a = open("1");
         click(a, R.id.iv_game_coupon);
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(CouponListActivity.class.getName() + "1", i.getComponent().getClassName() + i.getStringExtra("game_id"));
+        assertEquals("1", Ui.started(a, CouponListActivity.class).getStringExtra("game_id"));
         click(a, R.id.iv_game_gift);
-        i = shadowOf(a).getNextStartedActivity();
-        assertEquals(GameGiftsActivity.class.getName() + "1星辰传说", i.getComponent().getClassName()
-                + i.getStringExtra("game_id") + i.getStringExtra("game_name"));
+        Intent i = Ui.started(a, GameGiftsActivity.class);
+        assertEquals("1星辰传说", i.getStringExtra("game_id") + i.getStringExtra("game_name"));
     }
 
     @Test
@@ -165,10 +161,9 @@ public class GameDetailActivityTest {
         RecyclerView news = tab(a, GameDetailNewsFragment.class).findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> news.getChildCount() == 3);
         news.getChildAt(0).performClick();
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(NewsDetailActivity.class.getName() + " http://localhost:8321/news.php?id=1", i.getComponent().getClassName() + " " + i.getStringExtra("news_url"));
+        assertEquals("http://localhost:8321/news.php?id=1", Ui.started(a, NewsDetailActivity.class).getStringExtra("news_url"));
         news.getChildAt(2).findViewById(R.id.tv_applytype).performClick();
-        assertEquals(CustomerActivity.class.getName(), next(a));
+        Ui.started(a, CustomerActivity.class);
         WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) tab(a, MessageFragment.class).findViewById(R.id.web_view)).getView();
         assertEquals("http://localhost:8321/index.php?ac=message&apiVersion=1&apiType=app&gameId=1", shadowOf(web).getLastLoadedUrl());
         RecyclerView listings = tab(a, GameTransactionFragment.class).findViewById(R.id.recyclerView);
@@ -202,6 +197,7 @@ public class GameDetailActivityTest {
     @Test
     public void barPausesAtAPercentAndResumes() throws Exception {
         GameDetailActivity a = ready("1", true);
+        // The stand-in's lock holds the small file in flight; a progress event puts a percent on the bar.
         synchronized (server) {
             click(a, R.id.rl_download);
             until(() -> "等待中".equals(show(a, R.id.progress_num)));
@@ -363,20 +359,12 @@ public class GameDetailActivityTest {
         return s.toString();
     }
 
-    static String next(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    static void login() throws Exception {
-        LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) l.findViewById(R.id.edt_username)).setText("test01");
-        ((TextView) l.findViewById(R.id.edt_password)).setText("123456");
-        click(l, R.id.btn_login);
-        TestServer.waitFor(l::isFinishing);
+    static int icon(Activity a) {
+        return shadowOf(((ImageView) a.findViewById(R.id.iv_collection)).getDrawable()).getCreatedFromResId();
     }
 
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.idle();
     }
 }

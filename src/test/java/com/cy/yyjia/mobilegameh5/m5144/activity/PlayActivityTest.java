@@ -14,6 +14,7 @@ import android.webkit.WebView;
 
 import com.cy.yyjia.mobilegameh5.m5144.R;
 import com.cy.yyjia.mobilegameh5.m5144.TestServer;
+import com.cy.yyjia.mobilegameh5.m5144.Ui;
 import com.cy.yyjia.mobilegameh5.m5144.constants.Constants;
 import com.cy.yyjia.mobilegameh5.m5144.constants.Globals;
 import com.cy.yyjia.mobilegameh5.m5144.js.SdkJs;
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,7 @@ public class PlayActivityTest {
     @Test
     public void playLoadsTheGameWithItsParametersCookiesAndBridge() throws Exception {
         TestServer.start();
-        GameDetailActivityTest.login();
+        Ui.login("test01", "123456");
         Globals.FROM_TYPE_ID = "7";
         Globals.OAID = "oa";
         PlayActivity a = play();
@@ -61,7 +61,7 @@ public class PlayActivityTest {
         assertTrue(a.findViewById(R.id.tencentWebView).isShown());
         click(a, R.id.webview_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq).performClick();
-        assertEquals("分享失败啦", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享失败啦", Ui.toast());
         web.pushEntryToHistory(url);
         web.pushEntryToHistory(GAME + "&page=2");
         back(a);
@@ -89,7 +89,7 @@ public class PlayActivityTest {
     public void unzipBroadcastOpensTheUnzippedGame() throws Exception {
         TestServer.start();
         Robolectric.buildActivity(MainActivity.class).setup().get().sendBroadcast(new Intent("com.info.UNZIP_SUCCESS"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Ui.idle();
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PlayGameActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
