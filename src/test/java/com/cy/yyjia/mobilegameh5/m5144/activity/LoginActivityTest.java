@@ -122,7 +122,7 @@ public class LoginActivityTest {
     }
 
     /** Logs in through the login screen against the server; returns the closed screen. */
-    public static LoginActivity login(String user, String password) throws Exception {
+    private static LoginActivity login(String user, String password) throws Exception {
         LoginActivity a = open(null);
         submit(a, user, password);
         TestServer.waitFor(a::isFinishing);

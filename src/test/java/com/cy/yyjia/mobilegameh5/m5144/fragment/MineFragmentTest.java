@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.cy.yyjia.mobilegameh5.m5144.R;
 import com.cy.yyjia.mobilegameh5.m5144.TestServer;
+import com.cy.yyjia.mobilegameh5.m5144.Ui;
 import com.cy.yyjia.mobilegameh5.m5144.activity.*;
 import com.cy.yyjia.mobilegameh5.m5144.constants.Globals;
 import com.cy.yyjia.mobilegameh5.m5144.event.CreditEvent;
@@ -44,7 +45,7 @@ public class MineFragmentTest {
     // Logged in: the refreshed values, masked phone, coloured badge; CreditEvent and PayCompleteEvent update the tab.
     @Test
     public void loggedInShowsRefreshedValuesAndFollowsEvents() throws Exception {
-        LoginActivityTest.login("test01", "123456");
+        Ui.login("test01", "123456");
         open();
         TestServer.waitFor(() -> text(R.id.tv_my_trade_money).equals("35.00"));
         assertEquals("UID: 1|账号: test01|绑定手机：138****5678|2|120.50|860|1200",
@@ -77,7 +78,7 @@ public class MineFragmentTest {
         for (int i = 0; i < ids.length; i++) {
             assertEquals(i < 13 ? LoginActivity.class.getName() : screens[i].getName(), clickOpens(ids[i]));
         }
-        LoginActivityTest.login("test02", "abc123");
+        Ui.login("test02", "abc123");
         open();
         TestServer.waitFor(() -> text(R.id.tv_my_points).equals("20"));
         for (int i = 0; i < ids.length; i++) {
