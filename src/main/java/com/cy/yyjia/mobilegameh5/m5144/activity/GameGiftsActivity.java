@@ -12,14 +12,10 @@ import com.cy.yyjia.mobilegameh5.m5144.base.BasePageActivity;
 import com.cy.yyjia.mobilegameh5.m5144.base.adapter.BaseListAdapter;
 import com.cy.yyjia.mobilegameh5.m5144.base.adapter.IViewHolderImpl;
 import com.cy.yyjia.mobilegameh5.m5144.bean.GiftInfo;
-import com.cy.yyjia.mobilegameh5.m5144.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.m5144.model.HttpModel;
 import com.cy.yyjia.mobilegameh5.m5144.model.SPModel;
-import com.cy.yyjia.mobilegameh5.m5144.utils.JsonUtils;
 import com.cy.yyjia.mobilegameh5.m5144.utils.Utils;
 import com.cy.yyjia.mobilegameh5.m5144.widget.EmptyLayout;
-
-import java.util.List;
 
 /**
  * 游戏的礼包列表（extras: game_id, game_name）
@@ -67,23 +63,7 @@ public class GameGiftsActivity extends BasePageActivity {
 
     private void requestData() {
         emptyView.setShowType(2);
-        HttpModel.getGiftList(mActivity, "list", SPModel.getUserId(mActivity), gameId, "", "1", "20", "", new CodeDataResult() {
-            @Override
-            public void onSuccess(String data) {
-                mAdapter.clear();
-                List<GiftInfo> list = JsonUtils.jsonToList(JsonUtils.getObjectJson(data, "list"), GiftInfo.class);
-                if (list != null && list.size() > 0) {
-                    mAdapter.addItems(list);
-                    emptyView.setShowType(4);
-                } else {
-                    emptyView.setShowType(5);
-                }
-            }
-
-            @Override
-            public void onError(int code, String msg, Exception e) {
-                emptyView.setShowType(5);
-            }
-        });
+        HttpModel.getGiftList(mActivity, "list", SPModel.getUserId(mActivity), gameId, "", "1", "20", "",
+                mAdapter.listResult(GiftInfo.class, emptyView));
     }
 }

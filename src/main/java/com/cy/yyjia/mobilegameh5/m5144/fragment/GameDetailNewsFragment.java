@@ -15,12 +15,8 @@ import com.cy.yyjia.mobilegameh5.m5144.base.adapter.BaseListAdapter;
 import com.cy.yyjia.mobilegameh5.m5144.base.adapter.IViewHolderImpl;
 import com.cy.yyjia.mobilegameh5.m5144.bean.NewsGameInfo;
 import com.cy.yyjia.mobilegameh5.m5144.constants.Constants;
-import com.cy.yyjia.mobilegameh5.m5144.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.m5144.model.HttpModel;
-import com.cy.yyjia.mobilegameh5.m5144.utils.JsonUtils;
 import com.cy.yyjia.mobilegameh5.m5144.widget.EmptyLayout;
-
-import java.util.List;
 
 /**
  * 游戏详情：游戏资讯
@@ -65,23 +61,6 @@ public class GameDetailNewsFragment extends BaseFragment {
 
     private void requestData() {
         emptyView.setShowType(2);
-        HttpModel.getNewsList(mContext, gameId, "1", Constants.PER_PAGE, new CodeDataResult() {
-            @Override
-            public void onSuccess(String data) {
-                mAdapter.clear();
-                List<NewsGameInfo> list = JsonUtils.jsonToList(JsonUtils.getObjectJson(data, "list"), NewsGameInfo.class);
-                if (list != null && list.size() > 0) {
-                    mAdapter.addItems(list);
-                    emptyView.setShowType(4);
-                } else {
-                    emptyView.setShowType(5);
-                }
-            }
-
-            @Override
-            public void onError(int code, String msg, Exception e) {
-                emptyView.setShowType(5);
-            }
-        });
+        HttpModel.getNewsList(mContext, gameId, "1", Constants.PER_PAGE, mAdapter.listResult(NewsGameInfo.class, emptyView));
     }
 }

@@ -13,12 +13,8 @@ import com.cy.yyjia.mobilegameh5.m5144.adapter.SellSubsidiaryAdapter;
 import com.cy.yyjia.mobilegameh5.m5144.base.BaseFragment;
 import com.cy.yyjia.mobilegameh5.m5144.bean.SellSubsidiaryInfo;
 import com.cy.yyjia.mobilegameh5.m5144.constants.Constants;
-import com.cy.yyjia.mobilegameh5.m5144.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.m5144.model.HttpModel;
-import com.cy.yyjia.mobilegameh5.m5144.utils.JsonUtils;
 import com.cy.yyjia.mobilegameh5.m5144.widget.EmptyLayout;
-
-import java.util.List;
 
 /**
  * 游戏详情：这个游戏在售的小号
@@ -66,23 +62,6 @@ public class GameTransactionFragment extends BaseFragment {
                 "0", "0", "", "", "",
                 "1", Constants.PER_PAGE, "", "",
                 "", "", "",
-                new CodeDataResult() {
-                    @Override
-                    public void onSuccess(String data) {
-                        mAdapter.clear();
-                        List<SellSubsidiaryInfo> list = JsonUtils.jsonToList(JsonUtils.getObjectJson(data, "list"), SellSubsidiaryInfo.class);
-                        if (list != null && list.size() > 0) {
-                            mAdapter.addItems(list);
-                            emptyView.setShowType(4);
-                        } else {
-                            emptyView.setShowType(5);
-                        }
-                    }
-
-                    @Override
-                    public void onError(int code, String msg, Exception e) {
-                        emptyView.setShowType(5);
-                    }
-                });
+                mAdapter.listResult(SellSubsidiaryInfo.class, emptyView));
     }
 }

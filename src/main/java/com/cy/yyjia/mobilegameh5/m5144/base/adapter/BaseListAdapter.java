@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cy.yyjia.mobilegameh5.m5144.http.result.CodeDataResult;
+import com.cy.yyjia.mobilegameh5.m5144.utils.JsonUtils;
+import com.cy.yyjia.mobilegameh5.m5144.widget.EmptyLayout;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,6 +62,30 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
     public void clear() {
         mList.clear();
         notifyDataSetChanged();
+    }
+
+    /**
+     * 一页列表的应答：data 中 list 的内容换掉现有的行；没有内容或出错时 emptyView 显示空状态
+     */
+    public CodeDataResult listResult(final Class<T> cls, final EmptyLayout emptyView) {
+        return new CodeDataResult() {
+            @Override
+            public void onSuccess(String data) {
+                clear();
+                List<T> list = JsonUtils.jsonToList(JsonUtils.getObjectJson(data, "list"), cls);
+                if (list != null && list.size() > 0) {
+                    addItems(list);
+                    emptyView.setShowType(4);
+                } else {
+                    emptyView.setShowType(5);
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg, Exception e) {
+                emptyView.setShowType(5);
+            }
+        };
     }
 
     public static class ViewHolder<T> extends RecyclerView.ViewHolder {
