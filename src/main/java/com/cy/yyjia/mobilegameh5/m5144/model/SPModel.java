@@ -157,24 +157,12 @@ public class SPModel {
         putString(context, "user_name", value);
     }
 
-    public static String getAddress(Context context) {
-        return getString(context, "address");
-    }
-
     public static void setAddress(Context context, String value) {
         putString(context, "address", value);
     }
 
-    public static String getEmail(Context context) {
-        return getString(context, "email");
-    }
-
     public static void setEmail(Context context, String value) {
         putString(context, "email", value);
-    }
-
-    public static String getQq(Context context) {
-        return getString(context, "qq");
     }
 
     public static void setQq(Context context, String value) {
