@@ -33,9 +33,11 @@ import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in for the platform's API server (BASE_HOST_NAME, http://localhost:8321/): answers the api.php requests
- * that PROTOCOL.md lists, serves the index.php, news and play pages, the files behind the games' download URLs
- * and plain images, all from the records of stubs/server/data.json kept in memory.
+ * Stand-in for the platform's API server (BASE_HOST_NAME, http://localhost:8321/): answers HttpModel's api.php
+ * requests (form POST, "ac" and "op" choose the call, the session in the "auth" cookie) with
+ * {"code":1,"msg":"…","data":…} (code 0 a refusal, 1003 no valid session), serves the index.php, news and play
+ * pages, the files behind the games' download URLs and plain images, all from the records of
+ * stubs/server/data.json kept in memory.
  */
 public class ApiServer {
 
@@ -122,8 +124,12 @@ public class ApiServer {
         Data.User user = sessionUser(cookie);
         String op = val(p, "op");
         switch (val(p, "ac")) {
-            case "version":
-                return ok("", data.init);
+            case "version": {
+                // 请求的 versionCode 低于 data.json 里的最新版本时提示更新
+                JsonObject init = data.init.deepCopy();
+                init.addProperty("isUpdate", num(val(p, "versionCode")) < num(data.latestVersionCode) ? "yes" : "no");
+                return ok("", init);
+            }
             case "login":
                 return login(p);
             case "user":
@@ -405,6 +411,10 @@ public class ApiServer {
         }
         if (money <= 0) {
             return fail("请输入正确的出售价格");
+        }
+        String min = data.init.getAsJsonObject("accountConfig").get("moneymin").getAsString();
+        if (money < Double.parseDouble(min)) {
+            return fail("出售价格不能低于" + min + "元");
         }
         Data.Game game = null;
         for (Data.Game g : data.games) {

@@ -12,8 +12,9 @@ import java.util.Map;
  * stubs/server/data.json. Fields named like the app's beans travel to the app as they are; numbers are strings.
  */
 public class Data {
-    // version 接口的 data：isUpdate, updateUrl, baseInfo, accountConfig
+    // version 接口的 data：updateUrl, baseInfo, accountConfig（isUpdate 按请求的 versionCode 和最新版本比较得出）
     JsonObject init;
+    String latestVersionCode = "0";
     List<User> users = new ArrayList<>();
     List<Game> games = new ArrayList<>();
     List<Server> servers = new ArrayList<>();

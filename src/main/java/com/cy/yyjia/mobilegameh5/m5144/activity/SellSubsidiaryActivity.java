@@ -63,6 +63,11 @@ public class SellSubsidiaryActivity extends BasePageActivity {
             ToastUtils.showShortToast(mActivity, R.string.sell_info_incomplete);
             return;
         }
+        // 售价不能低于初始化得到的最低金额 MONEY_MIN
+        if (Double.parseDouble(price) < Double.parseDouble(Utils.checkValue(Globals.MONEY_MIN))) {
+            ToastUtils.showShortToast(mActivity, getString(R.string.sell_price_min, Globals.MONEY_MIN));
+            return;
+        }
         // 卖家所得：售价扣除 PROFIT_FEE% 手续费
         double fee = Double.parseDouble(Utils.checkValue(Globals.PROFIT_FEE));
         String money = String.format("%.2f", Double.parseDouble(price) * (100 - fee) / 100);

@@ -6,6 +6,7 @@ import android.webkit.JavascriptInterface;
 
 import com.cy.yyjia.mobilegameh5.m5144.activity.CreditRecordActivity;
 import com.cy.yyjia.mobilegameh5.m5144.activity.GameDetailActivity;
+import com.cy.yyjia.mobilegameh5.m5144.activity.MainActivity;
 import com.cy.yyjia.mobilegameh5.m5144.activity.PlayActivity;
 import com.cy.yyjia.mobilegameh5.m5144.activity.PlayAdActivity;
 import com.cy.yyjia.mobilegameh5.m5144.activity.RankActivity;
@@ -24,7 +25,8 @@ import org.greenrobot.eventbus.EventBus;
 public class SdkJs {
 
     private Activity mActivity;
-    // 首页的桥调用 registerEvent()，切换页面经 HomeWebFragment，否则经 TaskWebViewFragment
+    // 首页的桥调用 registerEvent()。首页和 MainActivity 以外（如游戏页）的桥切换页面经 HomeWebFragment，
+    // 任务页的桥经 TaskWebViewFragment
     private boolean isHome = false;
 
     public SdkJs(Activity activity) {
@@ -40,7 +42,7 @@ public class SdkJs {
      */
     @JavascriptInterface
     public void showPage(int type) {
-        if (isHome) {
+        if (isHome || !(mActivity instanceof MainActivity)) {
             HomeWebFragment.showPage(type);
         } else {
             TaskWebViewFragment.showPage(type);

@@ -72,14 +72,17 @@ public class SellSubsidiaryActivityTest {
         assertEquals("星辰传说¥100", text(list.getChildAt(0), R.id.rt_game_name) + text(list.getChildAt(0), R.id.rt_role_price));
     }
 
-    /** Incomplete form; the fee's cents; the notice link; the phone mask. */
+    /** Incomplete form; a price below the minimum; the fee's cents; the notice link; the phone mask. */
     @Test
-    public void incompleteFormFeeNoticeLinkAndMask() {
+    public void incompleteFormMinimumFeeNoticeLinkAndMask() {
         Globals.PROFIT_FEE = "7.5";
+        Globals.MONEY_MIN = "6";
         sell = Robolectric.buildActivity(SellSubsidiaryActivity.class).setup().get();
         sell.findViewById(R.id.btn_submit).performClick();
         assertEquals(sell.getString(R.string.sell_info_incomplete), Ui.toast());
         assertEquals(null, dialog("buy_phone_tip"));
+        assertEquals(null, submit("5.99"));
+        assertEquals("出售价格不能低于6元", Ui.toast());
 
         View dialog = submit("19.99");
         assertEquals("出售成功后您将获得18.49元", text(dialog, R.id.compute_money_tip));

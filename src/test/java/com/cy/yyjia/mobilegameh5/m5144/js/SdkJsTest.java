@@ -5,6 +5,7 @@ import static com.cy.yyjia.mobilegameh5.m5144.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,7 +40,10 @@ public class SdkJsTest {
         payments++;
     }
 
-    /** The home page's links switch tabs, open screens, report credit and payment; the task page's switch tabs too. */
+    /**
+     * The home page's links switch tabs, open screens, report credit and payment; a play page's switch tabs before the
+     * task tab was ever opened; the task page's switch tabs too.
+     */
     @Test
     public void pageLinksSwitchTabsOpenScreensAndReport() throws Exception {
         TestServer.start();
@@ -55,7 +59,9 @@ public class SdkJsTest {
         started(activity, RankActivity.class);
         String url = "http://localhost:8321/play.php?gameId=4";
         sdk.playGame(url);
-        assertEquals(url, started(activity, PlayActivity.class).getStringExtra("play_url"));
+        Intent play = started(activity, PlayActivity.class);
+        assertEquals(url, play.getStringExtra("play_url"));
+        showTrading(sdk(Robolectric.buildActivity(PlayActivity.class, play).setup().get().findViewById(R.id.tencentWebView)));
         sdk.playAdGame(url);
         assertEquals(url, started(activity, PlayAdActivity.class).getStringExtra("play_url"));
         sdk.openCreditRecord();
