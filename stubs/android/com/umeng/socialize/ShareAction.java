@@ -9,13 +9,10 @@ import com.umeng.socialize.media.UMWeb;
  * 代替友盟的 ShareAction。这里没有装任何平台的客户端，分享总是从 onError 回调“未安装客户端”。
  */
 public class ShareAction {
-    private Activity activity;
     private SHARE_MEDIA platform;
-    private UMWeb web;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -24,7 +21,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb web) {
-        this.web = web;
         return this;
     }
 

@@ -12,7 +12,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  */
 public class UMShareAPI {
     private static UMShareAPI instance;
-    private UMShareConfig config = new UMShareConfig();
 
     public static synchronized UMShareAPI get(Context context) {
         if (instance == null) {
@@ -26,7 +25,6 @@ public class UMShareAPI {
     }
 
     public void setShareConfig(UMShareConfig config) {
-        this.config = config;
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {

@@ -6,9 +6,6 @@ import android.content.Context;
  * 代替友盟的 UMImage：分享用的网络图片
  */
 public class UMImage {
-    private String url;
-
     public UMImage(Context context, String url) {
-        this.url = url;
     }
 }

@@ -30,13 +30,17 @@ public final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static void login(String user, String password) throws Exception {
-        Globals.IS_AUTHEN = false;
+    /** Logs in through the login screen against the server (real-name switch off unless a test set it); returns the closed screen. */
+    public static LoginActivity login(String user, String password) throws Exception {
+        if (Globals.IS_AUTHEN == null) {
+            Globals.IS_AUTHEN = false;
+        }
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.edt_username)).setText(user);
         ((TextView) login.findViewById(R.id.edt_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         TestServer.waitFor(login::isFinishing);
+        return login;
     }
 
     /** A pull released past the trigger (no frames are drawn to end the spinner's animation). */

@@ -28,7 +28,7 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher {
 
     public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mClearDrawable = ContextCompat.getDrawable(context, R.drawable.icon_circle_unchecked);
+        mClearDrawable = ContextCompat.getDrawable(context, R.drawable.icon_clear);
         mClearDrawable.setBounds(0, 0, mClearDrawable.getIntrinsicWidth(), mClearDrawable.getIntrinsicHeight());
         setClearIconVisible(length() > 0);
         addTextChangedListener(this);

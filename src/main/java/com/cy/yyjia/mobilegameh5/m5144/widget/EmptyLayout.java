@@ -10,12 +10,11 @@ import android.widget.TextView;
 import com.cy.yyjia.mobilegameh5.m5144.R;
 
 /**
- * 列表的空白页：2 加载中，3 无网络，4 隐藏，5 无数据/出错。
- * 无网络和无数据时点击整个布局回调 setOnLayoutClickListener 设置的监听。
+ * 列表的空白页：2 加载中，4 隐藏，5 无数据/出错。
+ * 无数据时点击整个布局回调 setOnLayoutClickListener 设置的监听。
  */
 public class EmptyLayout extends FrameLayout implements View.OnClickListener {
     private static final int TYPE_LOADING = 2;
-    private static final int TYPE_NO_NETWORK = 3;
     private static final int TYPE_HIDE = 4;
     private static final int TYPE_EMPTY = 5;
 
@@ -43,10 +42,6 @@ public class EmptyLayout extends FrameLayout implements View.OnClickListener {
                 tvTip.setText(R.string.empty_loading);
                 setVisibility(VISIBLE);
                 break;
-            case TYPE_NO_NETWORK:
-                tvTip.setText(R.string.empty_no_network);
-                setVisibility(VISIBLE);
-                break;
             case TYPE_EMPTY:
                 tvTip.setText(R.string.empty_no_data);
                 setVisibility(VISIBLE);
@@ -63,8 +58,8 @@ public class EmptyLayout extends FrameLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 只有无网络和无数据时可以点击重试
-        if ((showType == TYPE_NO_NETWORK || showType == TYPE_EMPTY) && layoutClickListener != null) {
+        // 只有无数据时可以点击重试
+        if (showType == TYPE_EMPTY && layoutClickListener != null) {
             layoutClickListener.onClick(v);
         }
     }

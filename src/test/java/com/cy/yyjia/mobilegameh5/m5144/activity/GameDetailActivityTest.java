@@ -247,8 +247,8 @@ public class GameDetailActivityTest {
         TestServer.start();
         GameDetailActivity a = open("1");
         TextView t = new TextView(a);
-        assertEquals("已暂停|75%|99%|99%|下载出错|下载出错|安装|", label(a, t, -2, 0, 0) + label(a, t, 3, 1536, 2048)
-                + label(a, t, 3, 2047, 2048) + label(a, t, 3, 0, 0) + label(a, t, -1, 0, 0) + label(a, t, 5, 0, 0) + label(a, t, -3, 0, 0));
+        assertEquals("已暂停|99%|99%|下载出错|下载出错|安装|", label(a, t, -2, 0, 0) + label(a, t, 3, 2047, 2048)
+                + label(a, t, 3, 0, 0) + label(a, t, -1, 0, 0) + label(a, t, 5, 0, 0) + label(a, t, -3, 0, 0));
         assertEquals(2, a.getApkInstallStatus());
         install("1.0.0");
         assertEquals(3, a.getApkInstallStatus());

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.cy.yyjia.mobilegameh5.m5144.R;
 import com.cy.yyjia.mobilegameh5.m5144.TestServer;
+import com.cy.yyjia.mobilegameh5.m5144.Ui;
 import com.cy.yyjia.mobilegameh5.m5144.bean.MessageEvent;
 import com.cy.yyjia.mobilegameh5.m5144.constants.Globals;
 import com.cy.yyjia.mobilegameh5.m5144.model.SPModel;
@@ -80,7 +81,7 @@ public class LoginActivityTest {
     public void userWithoutIdCardIsSentToRealNameAndLoginsCount() throws Exception {
         Globals.IS_AUTHEN = true;
         for (int i = 0; i < 2; i++) {
-            LoginActivity a = login("test02", "abc123");
+            LoginActivity a = Ui.login("test02", "abc123");
             assertEquals(RealNameActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         }
         Context c = open(null);
@@ -119,14 +120,6 @@ public class LoginActivityTest {
         assertEquals(ResetPasswordActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         click(a, R.id.tv_register_now);
         assertEquals(MobileRegisterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Logs in through the login screen against the server; returns the closed screen. */
-    private static LoginActivity login(String user, String password) throws Exception {
-        LoginActivity a = open(null);
-        submit(a, user, password);
-        TestServer.waitFor(a::isFinishing);
-        return a;
     }
 
     private static LoginActivity open(String packageName) {

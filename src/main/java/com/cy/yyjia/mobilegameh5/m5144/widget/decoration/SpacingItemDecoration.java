@@ -8,20 +8,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * RecyclerView 行间距，间距用指定颜色填充。
- * orientation 为 LinearLayoutManager.VERTICAL(1) 时间距在每行下方，HORIZONTAL(0) 时在右侧。
+ * RecyclerView 行间距，间距在每行下方，用指定颜色填充。调用处都传 LinearLayoutManager.VERTICAL(1)。
  */
 public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
-    private int orientation;
     private int spacing;
     private Paint paint;
 
     public SpacingItemDecoration(Context context, int orientation, int px, int colorRes) {
-        this.orientation = orientation;
         this.spacing = px;
         paint = new Paint();
         paint.setColor(ContextCompat.getColor(context, colorRes));
@@ -29,11 +25,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        if (orientation == LinearLayoutManager.VERTICAL) {
-            outRect.set(0, 0, 0, spacing);
-        } else {
-            outRect.set(0, 0, spacing, 0);
-        }
+        outRect.set(0, 0, 0, spacing);
     }
 
     @Override
@@ -41,13 +33,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            if (orientation == LinearLayoutManager.VERTICAL) {
-                int top = child.getBottom() + params.bottomMargin;
-                c.drawRect(child.getLeft(), top, child.getRight(), top + spacing, paint);
-            } else {
-                int left = child.getRight() + params.rightMargin;
-                c.drawRect(left, child.getTop(), left + spacing, child.getBottom(), paint);
-            }
+            int top = child.getBottom() + params.bottomMargin;
+            c.drawRect(child.getLeft(), top, child.getRight(), top + spacing, paint);
         }
     }
 }
