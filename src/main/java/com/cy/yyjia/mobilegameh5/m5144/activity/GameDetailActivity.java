@@ -204,10 +204,10 @@ public class GameDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_collection://收藏
                 if (SPModel.getLoginStatus(mActivity)) {
-                    // Only the exact value "yes" removes the favourite. Any other value sends
-                    // "add", even though setGameDetial shows the filled icon for every value
-                    // except "no".
-                    if (favoriteType.equals("yes")) {
+                    // Only the exact value "yes" removes the favourite. Any other value, or none
+                    // before the details arrive, sends "add", even though setGameDetial shows the
+                    // filled icon for every value except "no".
+                    if ("yes".equals(favoriteType)) {
                         addFavorite("delete");
                     } else {
                         addFavorite("add");
@@ -304,7 +304,7 @@ public class GameDetailActivity extends BaseActivity {
             case R.id.iv_game_gift: {
                 Bundle bundle = new Bundle();
                 bundle.putString("game_id", gameId);
-                bundle.putString("game_name", gameInfo.getName());
+                bundle.putString("game_name", gameInfo == null ? "" : gameInfo.getName());
                 JumpUtils.Jump2OtherActivity(mActivity, GameGiftsActivity.class, bundle);
                 break;
             }
@@ -789,11 +789,19 @@ public class GameDetailActivity extends BaseActivity {
 
                 @Override
                 public void cancel() {
+                    // No task starts: the download button comes back.
+                    if (type.equals("weiduan")) {
+                        rlWeiduanDownloading.setVisibility(View.GONE);
+                        weiduan.setVisibility(View.VISIBLE);
+                    } else {
+                        rlDownloading.setVisibility(View.GONE);
+                        rlDownload.setVisibility(View.VISIBLE);
+                    }
                 }
             }).show();
         }
         // The progress layout is shown right after the network check, without waiting for the
-        // dialog's answer.
+        // dialog's answer; cancelling the dialog puts the button back.
         if (type.equals("weiduan")) {
             rlWeiduanDownloading.setVisibility(View.VISIBLE);
             weiduan.setVisibility(View.GONE);
@@ -824,6 +832,9 @@ public class GameDetailActivity extends BaseActivity {
     }
 
     private void onPlayOnlineClick(GameInfo gameInfo) {
+        if (gameInfo == null) {
+            return;
+        }
         // Playing online requires login. Otherwise the user is sent to the login screen.
         if (SPModel.getLoginStatus(mActivity)) {
             Bundle bundle = new Bundle();
@@ -983,7 +994,10 @@ public class GameDetailActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownloadEvent(DownloadEvent item) {
-        if (item != null) {
+        // Only this game's events count: an install or removal by its package name, any other by
+        // its download task. Before the details arrive there is no game to show them on.
+        if (item != null && gameInfo != null && (item.getPackageName() == null
+                ? item.getTaskId() == taskId : item.getPackageName().equals(gameInfo.getAndroidPackage()))) {
             // Events are routed by game type: "gameapp" goes to the native bar, everything else to
             // the micro-client bar.
             if (gameInfo.getType().equals("gameapp")) {

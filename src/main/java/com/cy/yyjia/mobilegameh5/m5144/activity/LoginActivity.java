@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity {
                     EventBus.getDefault().post(new MessageEvent());
 
                     if(!SPModel.getRealNameVerified(mActivity)){
-                        if(Globals.IS_AUTHEN){
+                        if(Boolean.TRUE.equals(Globals.IS_AUTHEN)){
                             JumpUtils.Jump2OtherActivity(mActivity, RealNameActivity.class);
                         }
                     }
@@ -336,7 +336,7 @@ public class LoginActivity extends BaseActivity {
                     String uid = userInfo.getUid();
                     SPModel.setUserId(mActivity, uid);
                     SPModel.setUserName(mActivity, username);
-                    SPModel.setPassword(mActivity, username);
+                    SPModel.setPassword(mActivity, password);
                     SPModel.setNickName(mActivity, userInfo.getNickName());
                     SPModel.setEmail(mActivity, userInfo.getEmail());
                     SPModel.setTelephone(mActivity, userInfo.getTelphone());
@@ -346,6 +346,9 @@ public class LoginActivity extends BaseActivity {
                     SPModel.setUserExperience(mActivity, userInfo.getAllExperience());
                     SPModel.setLoginStatus(mActivity, true);
                     SPModel.setThirdLogin(mActivity, true);
+                    SPModel.setRealName(mActivity, userInfo.getRealName());
+                    SPModel.setIdCard(mActivity, userInfo.getIdCard());
+                    SPModel.setAge(mActivity, userInfo.getAge());
                     if(TextUtils.isEmpty(userInfo.getIdCard())){
                         SPModel.setRealNameVerified(mActivity, false);
                     }else{
@@ -353,7 +356,7 @@ public class LoginActivity extends BaseActivity {
                     }
                     ToastUtils.showLongToast(mActivity, R.string.login_successful);
                     EventBus.getDefault().post(new MessageEvent());
-                    if(Globals.IS_AUTHEN){
+                    if(Boolean.TRUE.equals(Globals.IS_AUTHEN)){
                         if(!SPModel.getRealNameVerified(mActivity)){
                             JumpUtils.Jump2OtherActivity(mActivity, RealNameActivity.class);
                         }

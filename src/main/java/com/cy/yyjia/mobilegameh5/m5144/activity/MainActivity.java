@@ -164,6 +164,9 @@ public class MainActivity extends BaseActivity {
         registerUnzipReceivers();
         // Must exist before initFragment, which registers fragments on it.
         eventBus = new EventBus();
+        if (savedInstanceState != null) {
+            mIndex = savedInstanceState.getInt("index");
+        }
         initFragment();
         // IS_INIT is static, so app init runs once per process. Later instances go straight to
         // initData.
@@ -180,8 +183,8 @@ public class MainActivity extends BaseActivity {
             }
             Globals.CHANNEL_ID = Utils.getChannelId(this, "CHANNEL");
             Globals.FROM_TYPE_ID = Utils.getFromTypeId(this, "tgplatform");
-            // On error nothing is set, so IS_INIT stays false and the next onCreate tries again.
-            // initData then does not run here.
+            // On error nothing is set, so IS_INIT stays false and the next onCreate tries again;
+            // the message is shown and initData still runs.
             HttpModel.initAPP(mActivity, new CodeDataResult() {
                 @Override
                 public void onSuccess(String json) {
@@ -209,7 +212,8 @@ public class MainActivity extends BaseActivity {
 
                 @Override
                 public void onError(int error, String msg, Exception e) {
-
+                    ToastUtils.showShortToast(mActivity, msg);
+                    initData();
                 }
             });
         } else {
@@ -278,7 +282,7 @@ public class MainActivity extends BaseActivity {
         }
 
         //开启了实名认证并且已经登录，没实名则跳转到实名认证页面
-        if (Globals.IS_AUTHEN && SPModel.getLoginStatus(mActivity) && !SPModel.getRealNameVerified(mActivity)) {
+        if (Boolean.TRUE.equals(Globals.IS_AUTHEN) && SPModel.getLoginStatus(mActivity) && !SPModel.getRealNameVerified(mActivity)) {
             JumpUtils.Jump2OtherActivity(mActivity, RealNameActivity.class);
         }
     }
@@ -286,33 +290,43 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Only fragment 0 is added now; the others are added the first time setIndexSelected shows
-     * them. mIndex starts at 0 to match.
+     * them. mIndex starts at 0 to match. Fragments that the system restored with the activity
+     * (tagged with their index) are used again instead of new ones, with the saved mIndex.
      */
     public void initFragment() {
         mFragments = new Fragment[5];
         for (int i = 0; i < mFragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
             switch (i) {
                 case 0:
-                    mFragments[0] = new HomeWebFragment();
+                    mFragments[0] = restored != null ? restored : new HomeWebFragment();
                     // Only fragments 0 and 1 receive posts on the private bus.
                     eventBus.register(mFragments[0]);
                     break;
                 case 1:
-                    mFragments[1] = new CustomSortFragment();
+                    mFragments[1] = restored != null ? restored : new CustomSortFragment();
                     eventBus.register(mFragments[1]);
                     break;
                 case 2:
-                    mFragments[2] = new TaskWebViewFragment();
+                    mFragments[2] = restored != null ? restored : new TaskWebViewFragment();
                     break;
                 case 3:
-                    mFragments[3] = new TransactionFragment();
+                    mFragments[3] = restored != null ? restored : new TransactionFragment();
                     break;
                 case 4:
-                    mFragments[4] = new MineFragment();
+                    mFragments[4] = restored != null ? restored : new MineFragment();
                     break;
             }
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.main_content, mFragments[0]).commit();
+        if (!mFragments[0].isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.main_content, mFragments[0], "0").commit();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("index", mIndex);
     }
 
     private void setIndexSelected(int index) {
@@ -345,7 +359,7 @@ public class MainActivity extends BaseActivity {
         // A fragment is added on first display and only shown afterwards, so each one is added
         // once.
         if (!mFragments[index].isAdded()) {
-            ft.add(R.id.main_content, mFragments[index]).show(mFragments[index]);
+            ft.add(R.id.main_content, mFragments[index], String.valueOf(index)).show(mFragments[index]);
         } else {
             ft.show(mFragments[index]);
         }

@@ -67,7 +67,7 @@ public class PlayActivity extends BaseActivity {
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB
 				&& Build.VERSION.SDK_INT < 19) {
 			View v = this.getWindow().getDecorView();
-			v.setSystemUiVisibility(View.GONE);
+			v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
 		} else if (Build.VERSION.SDK_INT >= 19) {
 			//for new api versions.
 			View decorView = getWindow().getDecorView();
@@ -132,6 +132,9 @@ public class PlayActivity extends BaseActivity {
 						&& Utils.isInstallApp(mActivity, "com.eg.android.AlipayGphone")) {
 					Utils.startThirdPartyApp(mActivity, url);
 					return true;
+				} else if (Utils.isOtherSite(url, PlayActivity.this.url)) {    //其他站点不在带 SDK 桥的页面里打开
+					Utils.startThirdPartyApp(mActivity, url);
+					return true;
 				}
 				return false;
 			}
@@ -140,7 +143,7 @@ public class PlayActivity extends BaseActivity {
 		WebChromeClient webChromeClient = new WebChromeClient();
 		webView.setWebChromeClient(webChromeClient);
 		WebSettings webSettings = webView.getSettings();
-		webSettings.setAllowFileAccess(true);
+		webSettings.setAllowFileAccess(false);
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 		//禁止缩放
 		webSettings.setSupportZoom(false);
@@ -194,6 +197,9 @@ public class PlayActivity extends BaseActivity {
 						&& Utils.isInstallApp(mActivity, "com.eg.android.AlipayGphone")) {
 					Utils.startThirdPartyApp(mActivity, s);
 					return true;
+				} else if (Utils.isOtherSite(s, url)) {    //其他站点不在带 SDK 桥的页面里打开
+					Utils.startThirdPartyApp(mActivity, s);
+					return true;
 				}
 				return false;
 			}
@@ -202,7 +208,7 @@ public class PlayActivity extends BaseActivity {
 		com.tencent.smtt.sdk.WebChromeClient webChromeClient = new com.tencent.smtt.sdk.WebChromeClient();
 		tencentWebView.setWebChromeClient(webChromeClient);
 		com.tencent.smtt.sdk.WebSettings webSettings = tencentWebView.getSettings();
-		webSettings.setAllowFileAccess(true);
+		webSettings.setAllowFileAccess(false);
 		webSettings.setLayoutAlgorithm(com.tencent.smtt.sdk.WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 		//禁止缩放
 		webSettings.setSupportZoom(false);

@@ -13,6 +13,7 @@ public class PlayAdActivity extends AppCompatActivity implements HybridADListene
 	private String url;
 	private HybridADSetting setting;
 	private HybridAD hybridAD;
+	private boolean reloaded;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -40,7 +41,11 @@ public class PlayAdActivity extends AppCompatActivity implements HybridADListene
 
 	@Override
 	public void onError(AdError adError) {
-		hybridAD.loadUrl(url);
+		// 出错时只重新加载一次，不反复重试
+		if (!reloaded) {
+			reloaded = true;
+			hybridAD.loadUrl(url);
+		}
 	}
 
 	@Override

@@ -132,8 +132,10 @@ public class RankActivity extends BaseActivity {
 				if (!TextUtils.isEmpty(data)) {
 					List<GameInfo> itemList = JsonUtils.jsonToList(data, GameInfo.class);
 					if (itemList != null && itemList.size() > 0) {
+						refreshLayout.setEnableLoadMore(true);
 						if (indexPage == 1) {
 							headAdapter.clearData();
+							ItemAdapter.clear();
 							// 前三名放入头部
 							for (int i = 0; i < 3 && i < itemList.size(); i++) {
 								headAdapter.addData(itemList.get(i));

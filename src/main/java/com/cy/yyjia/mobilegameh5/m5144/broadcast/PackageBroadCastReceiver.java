@@ -19,23 +19,26 @@ public class PackageBroadCastReceiver extends BroadcastReceiver {
         // An intent with no data URI throws NullPointerException on the next line, whatever its
         // action, before any branch runs.
         String action = intent.getAction();
-        // The result is discarded, but the call still needs getData() to be non-null.
-        intent.getData().getSchemeSpecificPart();
+        // The package name goes out with the event, so each page reacts only to its own game.
+        String packageName = intent.getData().getSchemeSpecificPart();
         if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
             // 安装
             DownloadEvent downloadEvent = new DownloadEvent();
             // Subscribers tell install from uninstall by this status alone: 1001 here, 1002 on
-            // removal. The package name is not passed on.
+            // removal.
             downloadEvent.setStatus(1001);
+            downloadEvent.setPackageName(packageName);
             EventBus.getDefault().post(downloadEvent);
         } else if (Intent.ACTION_PACKAGE_CHANGED.equals(action) || Intent.ACTION_PACKAGE_FULLY_REMOVED.equals(action)) {
             // 变更或完全移除，不处理
-        } else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
+        } else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)
+                && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
             // 卸载
             DownloadEvent downloadEvent = new DownloadEvent();
             // Android also sends PACKAGE_REMOVED during an app update, just before PACKAGE_ADDED,
-            // so an update posts 1002 and then 1001.
+            // flagged as replacing; that one is no uninstall, so an update posts only 1001.
             downloadEvent.setStatus(1002);
+            downloadEvent.setPackageName(packageName);
             EventBus.getDefault().post(downloadEvent);
         }else  if ( "com.info.UNZIP_SUCCESS".equals( action ) )  //解压完成广播
         {

@@ -25,17 +25,17 @@ public class TasksManager {
     private final FileDownloadListener taskDownloadListener = new FileDownloadListener() {
         @Override
         protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            post(FileDownloadStatus.pending, soFarBytes, totalBytes);
+            post(task.getId(), FileDownloadStatus.pending, soFarBytes, totalBytes);
         }
 
         @Override
         protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            post(FileDownloadStatus.progress, soFarBytes, totalBytes);
+            post(task.getId(), FileDownloadStatus.progress, soFarBytes, totalBytes);
         }
 
         @Override
         protected void completed(BaseDownloadTask task) {
-            post(FileDownloadStatus.completed, 1, 1);
+            post(task.getId(), FileDownloadStatus.completed, 1, 1);
             // 下载完成后安装
             if (installListener != null) {
                 installListener.installListener();
@@ -44,17 +44,17 @@ public class TasksManager {
 
         @Override
         protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            post(FileDownloadStatus.paused, soFarBytes, totalBytes);
+            post(task.getId(), FileDownloadStatus.paused, soFarBytes, totalBytes);
         }
 
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
-            post(FileDownloadStatus.error, 0, 0);
+            post(task.getId(), FileDownloadStatus.error, 0, 0);
         }
 
         @Override
         protected void warn(BaseDownloadTask task) {
-            post(FileDownloadStatus.warn, 0, 0);
+            post(task.getId(), FileDownloadStatus.warn, 0, 0);
         }
     };
 
@@ -134,11 +134,12 @@ public class TasksManager {
             return;
         }
         FileDownloader downloader = FileDownloader.getImpl();
-        post(downloader.getStatus(id, task.getTargetFilePath()), downloader.getSoFar(id), downloader.getTotal(id));
+        post(id, downloader.getStatus(id, task.getTargetFilePath()), downloader.getSoFar(id), downloader.getTotal(id));
     }
 
-    private void post(int status, long soFar, long total) {
+    private void post(int taskId, int status, long soFar, long total) {
         DownloadEvent event = new DownloadEvent();
+        event.setTaskId(taskId);
         event.setStatus(status);
         event.setProgress(total > 0 ? (float) soFar / total : 0f);
         EventBus.getDefault().post(event);

@@ -1,5 +1,6 @@
 package com.cy.yyjia.mobilegameh5.m5144.model;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,7 +28,7 @@ import java.util.concurrent.Executors;
 
 /**
  * 网络请求：表单 POST 到 HttpConstants 的地址，应答为 {"code":1,"msg":"","data":...}；
- * 请求在后台线程执行，回调在主线程
+ * 请求在后台线程执行，回调在主线程；发请求的页面已关闭（视图已解绑）时不再回调
  */
 public class HttpModel {
 
@@ -268,7 +269,7 @@ public class HttpModel {
         });
     }
 
-    private static void post(Context context, final String url, final Map<String, String> params, final Answer answer) {
+    private static void post(final Context context, final String url, final Map<String, String> params, final Answer answer) {
         final String cookies = SPModel.getCookies(context.getApplicationContext()).replace(";&", "; ");
         EXECUTOR.execute(new Runnable() {
             @Override
@@ -280,6 +281,9 @@ public class HttpModel {
                     HANDLER.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (isClosed(context)) {
+                                return;
+                            }
                             if (code == 1) {
                                 answer.onSuccess(msg, json.get("data"));
                             } else {
@@ -291,12 +295,19 @@ public class HttpModel {
                     HANDLER.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (isClosed(context)) {
+                                return;
+                            }
                             answer.onError(-1, e.getMessage(), e);
                         }
                     });
                 }
             }
         });
+    }
+
+    private static boolean isClosed(Context context) {
+        return context instanceof Activity && ((Activity) context).isDestroyed();
     }
 
     private static String request(String url, Map<String, String> params, String cookies) throws Exception {

@@ -138,6 +138,15 @@ public class Utils {
     }
 
     /**
+     * url 是否是 page 所在主机以外的网页；带 SDK 桥的 WebView 不打开它们，交给系统浏览器
+     */
+    public static boolean isOtherSite(String url, String page) {
+        Uri uri = Uri.parse(url);
+        return uri.getScheme() != null && uri.getScheme().startsWith("http")
+                && !TextUtils.equals(uri.getHost(), Uri.parse(page).getHost());
+    }
+
+    /**
      * 把登录保存的 cookie（"name=value;&..."）写入 WebView
      */
     public static void synCookies(Context context, String url, String cookies) {

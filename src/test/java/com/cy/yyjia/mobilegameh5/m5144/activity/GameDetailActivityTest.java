@@ -232,6 +232,33 @@ public class GameDetailActivityTest {
         until(() -> "立即下载".equals(show(a, R.id.progress_num)));
     }
 
+    /** Another game's download leaves this game's page as it is. */
+    @Test
+    public void otherGamesDownloadLeavesThisPageAlone() throws Exception {
+        GameDetailActivity a = ready("1", true);
+        GameDetailActivity other = open("3");
+        List<String> labels = labels(other, R.id.progress_num);
+        click(a, R.id.rl_download);
+        until(() -> "安装".equals(show(a, R.id.progress_num)));
+        assertEquals("[]|立即下载", labels + "|" + show(other, R.id.tv_download));
+    }
+
+    /** Before the details arrive: a download event waits for them, play online does nothing, the favourite is added. */
+    @Test
+    public void eventsAndTapsBeforeTheDetailsArrive() throws Exception {
+        server = TestServer.start();
+        Ui.login("test01", "123456");
+        synchronized (server) {
+            GameDetailActivity a = Robolectric.buildActivity(GameDetailActivity.class,
+                    new Intent().putExtra("game_id", "2")).setup().get();
+            a.onDownloadEvent(new DownloadEvent());
+            click(a, R.id.play_online);
+            assertEquals(null, shadowOf(a).getNextStartedActivity());
+            click(a, R.id.iv_collection);
+        }
+        TestServer.waitFor(() -> "收藏成功".equals(Ui.toast()));
+    }
+
     @Test
     public void microClientDownloadsInstallsAndIsRestored() throws Exception {
         GameDetailActivity a = ready("7", true);

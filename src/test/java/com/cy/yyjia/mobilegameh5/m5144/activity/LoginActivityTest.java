@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.cy.yyjia.mobilegameh5.m5144.Ui;
 import com.cy.yyjia.mobilegameh5.m5144.bean.MessageEvent;
 import com.cy.yyjia.mobilegameh5.m5144.constants.Globals;
 import com.cy.yyjia.mobilegameh5.m5144.model.SPModel;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,6 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -105,6 +110,22 @@ public class LoginActivityTest {
                 + " " + it.getStringExtra("password") + " " + it.getStringExtra("phone") + " " + it.getStringExtra("realName")
                 + " " + it.getStringExtra("age"));
         assertTrue(it.getStringExtra("cookie").contains("\"auth\"") && b.isFinishing());
+    }
+
+    // A WeChat sign-in after another account (start-up data never came): its own uid as password, no old identity.
+    @Test
+    public void weChatSignInStoresItsOwnPasswordAndIdentity() throws Exception {
+        Ui.login("test01", "123456");
+        Globals.IS_AUTHEN = null;
+        LoginActivity a = open(null);
+        Map<String, String> data = new HashMap<>();
+        data.put("uid", "u9");
+        data.put("openid", "o9");
+        data.put("name", "微信玩家");
+        a.umAuthListener.onComplete(SHARE_MEDIA.WEIXIN, 0, data);
+        TestServer.waitFor(a::isFinishing);
+        assertEquals("wx_u9 u9", SPModel.getUserName(a) + " " + SPModel.getPassword(a));
+        assertTrue(TextUtils.isEmpty(SPModel.getIdCard(a) + SPModel.getRealName(a) + SPModel.getAge(a)));
     }
 
     // WeChat and QQ end in the Umeng stand-in's error (loading closes); forgot password and register open their screens.

@@ -76,6 +76,18 @@ public class PlayActivityTest {
         }
     }
 
+    /** Another site's page opens outside the view that carries the SDK bridge; that view reads no files. */
+    @Test
+    public void otherSitesOpenOutsideTheBridgedView() throws Exception {
+        TestServer.start();
+        PlayActivity a = play();
+        WebView view = (WebView) ((com.tencent.smtt.sdk.WebView) a.findViewById(R.id.tencentWebView)).getView();
+        assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, GAME + "&page=2"));
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://example.com/"));
+        assertEquals("http://example.com/", shadowOf(a).getNextStartedActivity().getDataString());
+        assertFalse(view.getSettings().getAllowFileAccess());
+    }
+
     @Test
     public void adPlayShowsThePageAndBackCloses() {
         PlayAdActivity a = Robolectric.buildActivity(PlayAdActivity.class, new Intent().putExtra("play_url", GAME)).setup().get();

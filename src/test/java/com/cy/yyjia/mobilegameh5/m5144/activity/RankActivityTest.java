@@ -3,7 +3,9 @@ package com.cy.yyjia.mobilegameh5.m5144.activity;
 import static com.cy.yyjia.mobilegameh5.m5144.Ui.started;
 import static com.cy.yyjia.mobilegameh5.m5144.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -57,7 +59,7 @@ public class RankActivityTest {
         assertEquals(1, changes[0]);
     }
 
-    /** A failed load shows the empty layout; tapping it loads again. */
+    /** A failed load, first or later, shows the empty layout; tapping it loads the ranking again, once. */
     @Test
     public void failedLoadShowsEmptyLayoutAndTapRetries() throws Exception {
         ApiServer server = TestServer.start();
@@ -74,6 +76,33 @@ public class RankActivityTest {
         empty.performClick();
         TestServer.waitFor(() -> RANKING.equals(ranking(list)));
         assertEquals(false, empty.isShown());
+        int items = list.getAdapter().getItemCount();
+        server.stop();
+        try {
+            Ui.scrollToEnd(list);
+            TestServer.waitFor(() -> Ui.emptyShown(empty));
+        } finally {
+            server.start();
+        }
+        empty.performClick();
+        TestServer.waitFor(() -> !empty.isShown());
+        assertEquals(items, list.getAdapter().getItemCount());
+    }
+
+    /** The answer for a screen that was closed meanwhile is dropped. */
+    @Test
+    public void answerAfterTheScreenClosedIsDropped() throws Exception {
+        ApiServer server = TestServer.start();
+        synchronized (server) {
+            Robolectric.buildActivity(RankActivity.class).setup().pause().stop().destroy();
+            Ui.idle();
+        }
+        // the answer reaches the main looper, then runs
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        Ui.idle();
     }
 
     private static String ranking(RecyclerView list) {
