@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -62,6 +63,15 @@ public final class TestServer {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
         return server;
+    }
+
+    /** Empties one of the server's lists (as data.json names it) until the next reset. */
+    public static void clear(ApiServer server, String list) throws Exception {
+        Field data = ApiServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        Field field = data.getType().getDeclaredField(list);
+        field.setAccessible(true);
+        ((List<?>) field.get(data.get(server))).clear();
     }
 
     /** Runs the main looper until the condition holds (answers arrive from other threads). */

@@ -57,6 +57,8 @@ public class BuyPhoneTipDialog extends DialogFragment implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Before the dialog is created, or the style does not apply.
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.custom_dialog);
         // Arguments must be set before the dialog is shown. If "money" is absent, getMoney stays
         // null.
         if (getArguments().getString("money") != null) {
@@ -69,7 +71,6 @@ public class BuyPhoneTipDialog extends DialogFragment implements View.OnClickLis
     public void onStart() {
         super.onStart();
         Window window = getDialog().getWindow();
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.custom_dialog);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Full width, fixed 300 dp height, anchored to the bottom.
@@ -143,12 +144,12 @@ public class BuyPhoneTipDialog extends DialogFragment implements View.OnClickLis
 
         //电话
         String telephone = SPModel.getTelephone(getContext());
+        // phoneString keeps the unmasked number for the request. The field only shows the
+        // masked form.
+        phoneString = telephone;
         // Longer numbers are shown as the first 3 chars, "****", then everything from index 7. For
         // example, "13812345678" becomes "138****5678".
         if (telephone.length() > 8) {
-            // phoneString keeps the unmasked number for the request. The field only shows the
-            // masked form.
-            phoneString = telephone;
             phone.setText(telephone.substring(0, 3) + "****" + telephone.substring(7));
         } else {
             phone.setText(telephone);

@@ -38,6 +38,8 @@ public class BuyerTipDialog extends DialogFragment implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Before the dialog is created, or the style does not apply.
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.custom_dialog);
     }
 
 
@@ -45,7 +47,6 @@ public class BuyerTipDialog extends DialogFragment implements View.OnClickListen
     public void onStart() {
         super.onStart();
         Window window = getDialog().getWindow();
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.custom_dialog);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Match-parent in both directions, so the bottom gravity has no visible effect on

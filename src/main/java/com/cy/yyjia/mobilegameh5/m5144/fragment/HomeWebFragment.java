@@ -108,6 +108,10 @@ public class HomeWebFragment extends BaseImmerseFragment {
                         "alipay")) && Utils.isInstallApp(getActivity(), "com.eg.android.AlipayGphone")) {
                     Utils.startThirdPartyApp(getActivity(), url);
                     return true;
+                } else if (Utils.isOtherSite(url, HttpConstants.URL_GET_HOME_WEB)) {
+                    // 其他站点不在带 SDK 桥的页面里打开
+                    Utils.startThirdPartyApp(getActivity(), url);
+                    return true;
                 } else if (Build.VERSION.SDK_INT < 26) {
                     return super.shouldOverrideUrlLoading(view, url);
                 }
@@ -117,7 +121,7 @@ public class HomeWebFragment extends BaseImmerseFragment {
         mWebView.setWebChromeClient(new WebChromeClient() {
         });
         WebSettings webSetting = mWebView.getSettings();
-        webSetting.setAllowFileAccess(true);  //允许访问文件
+        webSetting.setAllowFileAccess(false);  //不允许访问文件
         webSetting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
         webSetting.setSupportZoom(false);  //不支持缩放
@@ -172,7 +176,7 @@ public class HomeWebFragment extends BaseImmerseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
+        eventBus.unregister(getActivity());
         super.onDestroy();
     }
 

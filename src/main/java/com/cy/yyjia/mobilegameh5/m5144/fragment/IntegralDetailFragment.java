@@ -155,6 +155,7 @@ public class IntegralDetailFragment extends BaseFragment {
                 if (listJson != null && !TextUtils.isEmpty(listJson)) {
                     List<RewardCreditInfo> logList = JsonUtils.jsonToList(listJson, RewardCreditInfo.class);
                     if (logList != null && logList.size() > 0) {
+                        refreshLayout.setEnableLoadMore(true);
                         mAdapter.addItems(logList);
                         indexPage++;
                     } else {
@@ -177,7 +178,11 @@ public class IntegralDetailFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg, Exception e) {
-                emptyLayout.setShowType(5);
+                if (indexPage == 1) {
+                    emptyLayout.setShowType(5);
+                } else {
+                    ToastUtils.showShortToast(mContext, msg);
+                }
                 if (swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(false);
                 refreshLayout.finishLoadMore();
@@ -210,6 +215,7 @@ public class IntegralDetailFragment extends BaseFragment {
                         if (listJson != null && !TextUtils.isEmpty(listJson)) {
                             List<GoodsRecordInfo> refundInfos = JsonUtils.jsonToList(listJson, GoodsRecordInfo.class);
                             if (refundInfos != null && refundInfos.size() > 0) {
+                                refreshLayout.setEnableLoadMore(true);
                                 goodsAdapter.addItems(refundInfos);
                                 indexPage++;
                             } else {
@@ -232,7 +238,11 @@ public class IntegralDetailFragment extends BaseFragment {
 
                     @Override
                     public void onError(int code, String msg, Exception e) {
-                        emptyLayout.setShowType(5);
+                        if (indexPage == 1) {
+                            emptyLayout.setShowType(5);
+                        } else {
+                            ToastUtils.showShortToast(mContext, msg);
+                        }
                         if (swipeRefreshLayout.isRefreshing())
                             swipeRefreshLayout.setRefreshing(false);
                         refreshLayout.finishLoadMore();

@@ -525,8 +525,6 @@ public class MineFragment extends BaseImmerseFragment {
                                     SPModel.setLoginStatus(mContext, false);
                                 }
                                 showData();
-                            } else {
-                                ToastUtils.showLongToast(mContext, msg);
                             }
                         }
                     });

@@ -155,6 +155,7 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
             public void onClick(View v) {
                 emptyViewStatus(2);
                 page = 1;
+                mAdapter.clear();
                 requestData(categoryId,orderStr,orderType);
 
             }
@@ -222,7 +223,10 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
      * */
     private void requestData(String category,String orderStr,String orderType) {
 
-        emptyViewStatus(2);
+        // 加载更多时列表留在原处
+        if (page == 1) {
+            emptyViewStatus(2);
+        }
 
         HttpModel.saleSubsidiary(mContext, "list", "", "", "", "",
                 null, "", "",
@@ -246,6 +250,7 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
 
                             if(list != null && list.size() > 0){
 
+                                refreshLayout.setEnableLoadMore(true);
                                 mAdapter.addItems(list);
                                 page++;
                             } else {
@@ -272,7 +277,15 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
 
                     @Override
                     public void onError(int code, String msg, Exception e) {
-
+                        if (swipeRefreshLayout.isRefreshing()) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                        refreshLayout.finishLoadMore();
+                        if (page == 1) {
+                            emptyViewStatus(5);
+                        } else {
+                            ToastUtils.showShortToast(mContext, msg);
+                        }
                     }
 
                 });

@@ -86,6 +86,10 @@ public class TaskWebViewFragment extends BaseImmerseFragment {
 
                     return true;
 
+                } else if (Utils.isOtherSite(url, HttpConstants.URL_GET_LOTTERY_WEB_LIST)) {
+                    // 其他站点不在带 SDK 桥的页面里打开
+                    Utils.startThirdPartyApp(getActivity(), url);
+                    return true;
                 } else {
                     // 其余链接交给WebView处理
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -102,7 +106,7 @@ public class TaskWebViewFragment extends BaseImmerseFragment {
         });
         //打开js支持
         WebSettings settings = mWebView.getSettings();
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(true);
@@ -149,7 +153,7 @@ public class TaskWebViewFragment extends BaseImmerseFragment {
 
     @Override
     public void onDestroy() {
-         EventBus.getDefault().unregister(this);
+        eventBus.unregister(getActivity());
         super.onDestroy();
     }
 

@@ -1,10 +1,12 @@
 package com.cy.yyjia.mobilegameh5.m5144.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +43,13 @@ public class GameGiftsActivityTest {
         TestServer.start();
         GameGiftsActivity a = gifts("1");
         assertEquals("豪华礼包|0%|已领完", texts(row(a, 1)));
+        // The sold-out row, recycled for a gift with stock, shows that gift's state.
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder soldOut = list.getChildViewHolder(row(a, 1));
+        list.getAdapter().onBindViewHolder(soldOut, 0);
+        assertEquals("新手礼包|20%|领取", texts(soldOut.itemView));
+        assertNotEquals(a.getResources().getColor(R.color.progress_text_gray),
+                ((TextView) soldOut.itemView.findViewById(R.id.tv_status)).getCurrentTextColor());
         row(a, 0).findViewById(R.id.circleProgressbar).performClick();
         TestServer.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Ui.started(a, LoginActivity.class);

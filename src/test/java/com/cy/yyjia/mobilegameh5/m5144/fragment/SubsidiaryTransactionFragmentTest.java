@@ -7,8 +7,10 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.cy.yyjia.mobilegameh5.m5144.R;
 import com.cy.yyjia.mobilegameh5.m5144.TestServer;
@@ -20,6 +22,7 @@ import com.cy.yyjia.mobilegameh5.m5144.activity.MainActivity;
 import com.cy.yyjia.mobilegameh5.m5144.activity.SellSubsidiaryActivity;
 import com.cy.yyjia.mobilegameh5.m5144.activity.TransactionDetailActivity;
 import com.cy.yyjia.mobilegameh5.m5144.model.SPModel;
+import com.cy.yyjia.mobilegameh5.m5144.server.ApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "h1000dp")
 public class SubsidiaryTransactionFragmentTest {
     private static final String BY_PRICE_DESC = "三国霸业¥300,星辰传说¥128,传奇归来¥88,";
+    private ApiServer server;
     private MainActivity activity;
     private RecyclerView list;
 
@@ -83,8 +87,34 @@ public class SubsidiaryTransactionFragmentTest {
         started(activity, SellSubsidiaryActivity.class);
     }
 
+    /** A failed load ends on the empty layout, whose tap loads again; after an empty first page, listings page again. */
+    @Test
+    public void failedAndEmptyLoadsRecover() throws Exception {
+        openTradingTab();
+        View empty = activity.findViewById(R.id.empty_view);
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
+        server.stop();
+        try {
+            Ui.pull(swipe);
+            TestServer.waitFor(() -> Ui.emptyShown(empty));
+        } finally {
+            server.start();
+        }
+        assertEquals(false, swipe.isRefreshing());
+        empty.performClick();
+        waitForListings("传奇归来¥88,三国霸业¥300,星辰传说¥128,");
+        TestServer.clear(server, "listings");
+        activity.findViewById(R.id.tv_price_order).performClick();
+        TestServer.waitFor(() -> Ui.emptyShown(empty));
+        server.reset();
+        activity.findViewById(R.id.tv_price_order).performClick();
+        waitForListings(BY_PRICE_DESC);
+        Ui.scrollToEnd(list);
+        TestServer.waitFor(() -> activity.getString(R.string.no_more_data).equals(Ui.toast()));
+    }
+
     private void openTradingTab() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.btn_news).performClick();
         Ui.idle();

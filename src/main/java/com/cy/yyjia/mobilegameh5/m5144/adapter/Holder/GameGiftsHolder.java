@@ -45,6 +45,10 @@ public class GameGiftsHolder extends IViewHolderImpl<GiftInfo> {
     @Override
     public void onBind(final GiftInfo data, int position) {
         tvName.setText(data.getName());
+        // A recycled row may still show another gift's state, so start from the layout's.
+        tvStaus.setText(R.string.gift_receive);
+        tvStaus.setTextColor(getContext().getResources().getColor(R.color.base_color));
+        tvPercent.setTextColor(getContext().getResources().getColor(R.color.base_color));
         // The percent must be an integer string. parseInt throws NumberFormatException on null,
         // empty or decimal input such as "12.5".
         int progress = Integer.parseInt(data.getPercent());
