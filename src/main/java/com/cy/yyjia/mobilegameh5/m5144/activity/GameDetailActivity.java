@@ -27,6 +27,7 @@ import com.cy.yyjia.mobilegameh5.m5144.R;
 import com.cy.yyjia.mobilegameh5.m5144.base.BaseActivity;
 import com.cy.yyjia.mobilegameh5.m5144.bean.DownloadEvent;
 import com.cy.yyjia.mobilegameh5.m5144.bean.GameInfo;
+import com.cy.yyjia.mobilegameh5.m5144.constants.Constants;
 import com.cy.yyjia.mobilegameh5.m5144.constants.Globals;
 import com.cy.yyjia.mobilegameh5.m5144.dialog.GameServerPopup;
 import com.cy.yyjia.mobilegameh5.m5144.dialog.NetWorkTipDialog;
@@ -55,6 +56,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
@@ -78,8 +80,7 @@ import org.litepal.LitePal;
 public class GameDetailActivity extends BaseActivity {
 
     /**
-     * These action codes are never read in this class. The install-state codes actually used are
-     * the values returned by getApkInstallStatus.
+     * The install states that getApkInstallStatus returns.
      */
     static final int ACT_DOWNLOAD = 2;
     static final int ACT_OPEN = 1;
@@ -191,8 +192,9 @@ public class GameDetailActivity extends BaseActivity {
      * Branches on the clicked view's id. For the download buttons, the branch taken depends on the
      * label text, so renaming a status string changes the behaviour here.
      */
-    @OnClick({2131231365, 2131231208, 2131231110, 2131231412, 2131231694, 2131231115, 2131231148, 2131231860,
-            2131231371, 2131231861, 2131231544, 2131231122, 2131231120, 2131231421})
+    @OnClick({R.id.play_online, R.id.ll_opentime, R.id.iv_back, R.id.rl_download, 2131231694, R.id.iv_collection,
+            R.id.iv_share, R.id.weiduan_download, R.id.progressBar, R.id.weiduan_progressBar, R.id.start_video,
+            R.id.iv_game_gift, R.id.iv_game_coupon, 2131231421})
     public void click(View v) {
         LogUtils.E("R.id.weiduan_progressBar click");
         switch (v.getId()) {
@@ -460,13 +462,12 @@ public class GameDetailActivity extends BaseActivity {
      * @param total
      */
     public void updateDownloadStatus(TextView textView, int status, long sofar, long total) {
-        // The status values follow the inline comments: -2 pause, 3 downloading, -3 complete, -1
-        // error. The default case keeps the current text.
+        // The default case keeps the current text.
         switch (status) {
-            case -2://暂停
+            case FileDownloadStatus.paused://暂停
                 textView.setText(R.string.status_pause);
                 break;
-            case 3://下载中
+            case FileDownloadStatus.progress://下载中
                 // Both values must be positive. Otherwise the label is left unchanged, which also
                 // avoids dividing by zero.
                 if (sofar > 0 && total > 0) {
@@ -476,19 +477,19 @@ public class GameDetailActivity extends BaseActivity {
                     textView.setText(progress + "%");
                 }
                 break;
-            case -3://下载完成
+            case FileDownloadStatus.completed://下载完成
                 int apkInstallStatus = getApkInstallStatus();
-                if (apkInstallStatus == 1) {
+                if (apkInstallStatus == ACT_OPEN) {
                     //删掉安装包
                     deletePackage(gameInfo);
                     textView.setText(R.string.status_open);
-                } else if (apkInstallStatus == 3) {
+                } else if (apkInstallStatus == ACT_UPDATE) {
                     textView.setText(R.string.status_install_update);
                 } else {
                     textView.setText(R.string.status_install);
                 }
                 break;
-            case -1://下载出错
+            case FileDownloadStatus.error://下载出错
                 textView.setText(R.string.status_error);
                 break;
             default:
@@ -508,19 +509,19 @@ public class GameDetailActivity extends BaseActivity {
      */
     public void updateApkDownloadStatus(int status, long sofar, long total) {
         switch (status) {
-            case -2://暂停
+            case FileDownloadStatus.paused://暂停
                 progressNum.setText(R.string.status_pause);
                 break;
-            case 3://下载中
+            case FileDownloadStatus.progress://下载中
                 if (sofar > 0 && total > 0) {
                     int progress = (int) (sofar / (float) total * 100);
                     progressNum.setText(progress + "%");
                     progressBar.setProgress(progress);
                 }
                 break;
-            case -3://下载完成
+            case FileDownloadStatus.completed://下载完成
                 int apkInstallStatus = getApkInstallStatus();
-                if (apkInstallStatus == 1) {
+                if (apkInstallStatus == ACT_OPEN) {
                     //删掉安装包
                     deletePackage(gameInfo);
                     tvDownload.setText(R.string.status_open);
@@ -529,11 +530,11 @@ public class GameDetailActivity extends BaseActivity {
                     rlDownload.setVisibility(View.VISIBLE);
                     rlDownloading.setVisibility(View.GONE);
                 } else {
-                    progressNum.setText(apkInstallStatus == 3 ? R.string.status_install_update : R.string.status_install);
+                    progressNum.setText(apkInstallStatus == ACT_UPDATE ? R.string.status_install_update : R.string.status_install);
                     progressBar.setProgress(100);
                 }
                 break;
-            case -1://下载出错
+            case FileDownloadStatus.error://下载出错
                 // An error shows the pause label so the next tap on the bar restarts the download.
                 progressNum.setText(R.string.status_pause);
                 break;
@@ -560,17 +561,17 @@ public class GameDetailActivity extends BaseActivity {
      */
     public void updateWeiduanDownloadStatus(int status, long sofar, long total) {
         switch (status) {
-            case -2://暂停
+            case FileDownloadStatus.paused://暂停
                 weiduanProgressNum.setText(R.string.status_pause);
                 break;
-            case 3://下载中
+            case FileDownloadStatus.progress://下载中
                 if (sofar > 0 && total > 0) {
                     int progress = (int) (sofar / (float) total * 100);
                     weiduanProgressNum.setText(progress + "%");
                     weiduanProgressBar.setProgress(progress);
                 }
                 break;
-            case -3://下载完成
+            case FileDownloadStatus.completed://下载完成
                 if (akpCanOpen()) {
                     deletePackage(gameInfo);
                     weiduan.setText(R.string.status_open);
@@ -581,7 +582,7 @@ public class GameDetailActivity extends BaseActivity {
                     weiduanProgressBar.setProgress(100);
                 }
                 break;
-            case -1://下载出错
+            case FileDownloadStatus.error://下载出错
                 weiduanProgressNum.setText(R.string.status_pause);
                 break;
             default:
@@ -601,7 +602,7 @@ public class GameDetailActivity extends BaseActivity {
         this.gameInfo = gameInfo;
         // Once the matching version is installed, the downloaded package is removed, subject to
         // the user's delete setting.
-        if (getApkInstallStatus() == 1) {
+        if (getApkInstallStatus() == ACT_OPEN) {
             deletePackage(this.gameInfo);
         }
         tvAppCatagoryname.setText(gameInfo.getCatagoryName()); //游戏分类
@@ -698,7 +699,7 @@ public class GameDetailActivity extends BaseActivity {
         }
 
         if (!TextUtils.isEmpty(this.gameInfo.getType()) && this.gameInfo.getType().equals("gameapp")) {
-            tvDownload.setText(getApkInstallStatus() == 3 ? R.string.status_download_update : R.string.status_download_now);
+            tvDownload.setText(getApkInstallStatus() == ACT_UPDATE ? R.string.status_download_update : R.string.status_download_now);
             tvDownloadSize.setText("(" + Utils.formatMBSize(Float.parseFloat(gameInfo.getAndroidSize())) + ")");
             rlWeiduan.setVisibility(View.GONE);
             // Status 0 (no stored task) shows the static button. Any other status shows the
@@ -961,7 +962,7 @@ public class GameDetailActivity extends BaseActivity {
      * @param type
      */
     private void addFavorite(final String type) {
-        HttpModel.getMy(mActivity, SPModel.getUserId(mActivity), "favorite", type, gameId, "", "20", new CodeMsgResult() {
+        HttpModel.getMy(mActivity, SPModel.getUserId(mActivity), "favorite", type, gameId, "", Constants.PER_PAGE, new CodeMsgResult() {
             @Override
             public void onSuccess(String msg) {
                 // The icon and the local flag change only after the server confirms.
@@ -1009,23 +1010,23 @@ public class GameDetailActivity extends BaseActivity {
     }
 
     /**
-     * Maps downloader events onto the native progress label. Statuses -4, 2 and 6 leave the
+     * Maps downloader events onto the native progress label. Warn, connected and started leave the
      * interface as it is.
      */
     public void updateDownload(DownloadEvent event) {
         switch (event.getStatus()) {
-            case -4:
-            case 2:
-            case 6:
+            case FileDownloadStatus.warn:
+            case FileDownloadStatus.connected:
+            case FileDownloadStatus.started:
                 // 这些状态不更新界面
                 break;
-            case -1://下载出错
+            case FileDownloadStatus.error://下载出错
                 progressNum.setText(R.string.status_pause);
                 break;
-            case -2://暂停
+            case FileDownloadStatus.paused://暂停
                 progressNum.setText(R.string.status_pause);
                 break;
-            case 1://等待
+            case FileDownloadStatus.pending://等待
                 // The first pending event switches to the progress layout if the static button is
                 // still showing.
                 if (View.GONE == rlDownloading.getVisibility()) {
@@ -1034,8 +1035,8 @@ public class GameDetailActivity extends BaseActivity {
                 }
                 progressNum.setText(R.string.status_pending);
                 break;
-            case -3://下载完成
-                if (getApkInstallStatus() == 1) {
+            case FileDownloadStatus.completed://下载完成
+                if (getApkInstallStatus() == ACT_OPEN) {
                     progressNum.setText(R.string.status_open);
                 } else {
                     progressNum.setText(R.string.status_install);
@@ -1048,7 +1049,7 @@ public class GameDetailActivity extends BaseActivity {
                     progressNum.setText(R.string.status_open);
                 }
                 break;
-            case 3://下载中
+            case FileDownloadStatus.progress://下载中
                 // The progress fraction is scaled to a whole percent. Example: 0.457 gives "45 %".
                 // The space still matches the contains("%") check on click.
                 progressNum.setText((int) (event.getProgress() * 100) + " %");
@@ -1058,36 +1059,37 @@ public class GameDetailActivity extends BaseActivity {
                 progressNum.setText(R.string.status_download_now);
                 break;
             default:
-                progressNum.setText(getApkInstallStatus() == 3 ? R.string.status_download_update : R.string.status_download_now);
+                progressNum.setText(getApkInstallStatus() == ACT_UPDATE ? R.string.status_download_update : R.string.status_download_now);
                 break;
         }
         // An installed, up-to-date app always ends on the "open" label, whatever event arrived.
-        if (getApkInstallStatus() == 1) {
+        if (getApkInstallStatus() == ACT_OPEN) {
             progressNum.setText(R.string.status_open);
         }
     }
 
     /**
-     * Returns 1 when installed with a matching version, or when the server gives no version.
-     * Returns 3 when installed with any different version. Returns 2 when not installed.
+     * Returns ACT_OPEN when installed with a matching version, or when the server gives no version.
+     * Returns ACT_UPDATE when installed with any different version. Returns ACT_DOWNLOAD when not
+     * installed.
      */
     public int getApkInstallStatus() {
         if (isInstallApp()) {
             // Any difference counts as updatable. Example: installed "1.2" against server "1.1"
-            // also returns 3.
+            // also returns ACT_UPDATE.
             if (gameInfo.getVersionName() != null && !Utils.getVerName(mActivity, gameInfo.getAndroidPackage()).equals(gameInfo.getVersionName())) {
-                return 3; //可更新
+                return ACT_UPDATE; //可更新
             }
-            return 1; //可打开
+            return ACT_OPEN; //可打开
         }
-        return 2; //未安装
+        return ACT_DOWNLOAD; //未安装
     }
 
     /**
-     * True only for code 1, an installed app whose version matches.
+     * True only for ACT_OPEN, an installed app whose version matches.
      */
     private boolean akpCanOpen() {
-        return getApkInstallStatus() == 1;
+        return getApkInstallStatus() == ACT_OPEN;
     }
 
     private boolean isInstallApp() {
@@ -1096,22 +1098,22 @@ public class GameDetailActivity extends BaseActivity {
 
     public void updateWeiduanDownload(DownloadEvent event) {
         switch (event.getStatus()) {
-            case -4:
-            case 2:
-            case 6:
+            case FileDownloadStatus.warn:
+            case FileDownloadStatus.connected:
+            case FileDownloadStatus.started:
                 // 这些状态不更新界面
                 break;
-            case -1://下载出错
+            case FileDownloadStatus.error://下载出错
                 weiduanProgressNum.setText(R.string.status_pause);
                 break;
-            case -2://暂停
+            case FileDownloadStatus.paused://暂停
                 weiduanProgressNum.setText(R.string.status_pause);
                 break;
-            case 1://等待
+            case FileDownloadStatus.pending://等待
                 weiduanProgressNum.setText(R.string.status_pending);
                 break;
-            case -3://下载完成
-                if (getApkInstallStatus() == 3) {
+            case FileDownloadStatus.completed://下载完成
+                if (getApkInstallStatus() == ACT_UPDATE) {
                     weiduanProgressNum.setText(R.string.status_install_update);
                 } else {
                     weiduanProgressNum.setText(R.string.status_install);
@@ -1124,7 +1126,7 @@ public class GameDetailActivity extends BaseActivity {
                     deletePackage(gameInfo);
                 }
                 break;
-            case 3://下载中
+            case FileDownloadStatus.progress://下载中
                 weiduanProgressNum.setText((int) (event.getProgress() * 100) + " %");
                 weiduanProgressBar.setProgress((int) (event.getProgress() * 100));
                 break;
@@ -1227,7 +1229,7 @@ public class GameDetailActivity extends BaseActivity {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             // From API 14 the header-map overload is used, which accepts network URLs.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 retriever.setDataSource(url, new HashMap<String, String>());
             } else {
                 retriever.setDataSource(url);

@@ -12,6 +12,7 @@ import com.cy.yyjia.mobilegameh5.m5144.base.BasePageActivity;
 import com.cy.yyjia.mobilegameh5.m5144.base.adapter.BaseListAdapter;
 import com.cy.yyjia.mobilegameh5.m5144.base.adapter.IViewHolderImpl;
 import com.cy.yyjia.mobilegameh5.m5144.bean.GiftInfo;
+import com.cy.yyjia.mobilegameh5.m5144.constants.Constants;
 import com.cy.yyjia.mobilegameh5.m5144.model.HttpModel;
 import com.cy.yyjia.mobilegameh5.m5144.model.SPModel;
 import com.cy.yyjia.mobilegameh5.m5144.utils.Utils;
@@ -63,7 +64,7 @@ public class GameGiftsActivity extends BasePageActivity {
 
     private void requestData() {
         emptyView.setShowType(2);
-        HttpModel.getGiftList(mActivity, "list", SPModel.getUserId(mActivity), gameId, "", "1", "20", "",
+        HttpModel.getGiftList(mActivity, "list", SPModel.getUserId(mActivity), gameId, "", "1", Constants.PER_PAGE, "",
                 mAdapter.listResult(GiftInfo.class, emptyView));
     }
 }

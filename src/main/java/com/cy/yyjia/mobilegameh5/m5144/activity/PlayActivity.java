@@ -65,10 +65,10 @@ public class PlayActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setStatusBarColor(R.color.white);
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB
-				&& Build.VERSION.SDK_INT < 19) {
+				&& Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			View v = this.getWindow().getDecorView();
 			v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
-		} else if (Build.VERSION.SDK_INT >= 19) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			//for new api versions.
 			View decorView = getWindow().getDecorView();
 			int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

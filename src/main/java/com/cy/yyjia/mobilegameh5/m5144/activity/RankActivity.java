@@ -19,6 +19,7 @@ import com.cy.yyjia.mobilegameh5.m5144.adapter.RankHeadAdapter;
 import com.cy.yyjia.mobilegameh5.m5144.base.BaseActivity;
 import com.cy.yyjia.mobilegameh5.m5144.bean.DownloadEvent;
 import com.cy.yyjia.mobilegameh5.m5144.bean.GameInfo;
+import com.cy.yyjia.mobilegameh5.m5144.constants.Constants;
 import com.cy.yyjia.mobilegameh5.m5144.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.m5144.model.HttpModel;
 import com.cy.yyjia.mobilegameh5.m5144.utils.JsonUtils;
@@ -116,7 +117,7 @@ public class RankActivity extends BaseActivity {
 
 
 	private void requestData() {
-		HttpModel.getGamelist(mActivity, "all", "hot", "yunying", "", "*", "", "", "", indexPage, "20", new CodeDataResult() {
+		HttpModel.getGamelist(mActivity, "all", "hot", "yunying", "", "*", "", "", "", indexPage, Constants.PER_PAGE, new CodeDataResult() {
 
 			@Override
 			public void onSuccess(String result) {

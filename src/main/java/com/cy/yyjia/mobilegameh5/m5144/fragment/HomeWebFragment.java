@@ -1,5 +1,6 @@
 package com.cy.yyjia.mobilegameh5.m5144.fragment;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -112,7 +113,7 @@ public class HomeWebFragment extends BaseImmerseFragment {
                     // 其他站点不在带 SDK 桥的页面里打开
                     Utils.startThirdPartyApp(getActivity(), url);
                     return true;
-                } else if (Build.VERSION.SDK_INT < 26) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     return super.shouldOverrideUrlLoading(view, url);
                 }
                 return false;
@@ -135,12 +136,12 @@ public class HomeWebFragment extends BaseImmerseFragment {
         webSetting.setGeolocationEnabled(true);
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
 
-        webSetting.setAppCachePath(getActivity().getDir("appcache", 0)
+        webSetting.setAppCachePath(getActivity().getDir("appcache", Context.MODE_PRIVATE)
                 .getPath());
-        webSetting.setDatabasePath(getActivity().getDir("databases", 0)
+        webSetting.setDatabasePath(getActivity().getDir("databases", Context.MODE_PRIVATE)
                 .getPath());
         webSetting
-                .setGeolocationDatabasePath(getActivity().getDir("geolocation", 0)
+                .setGeolocationDatabasePath(getActivity().getDir("geolocation", Context.MODE_PRIVATE)
                         .getPath());
 
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);

@@ -18,6 +18,7 @@ import com.cy.yyjia.mobilegameh5.m5144.adapter.RewardCreditAdapter;
 import com.cy.yyjia.mobilegameh5.m5144.base.BaseFragment;
 import com.cy.yyjia.mobilegameh5.m5144.bean.GoodsRecordInfo;
 import com.cy.yyjia.mobilegameh5.m5144.bean.RewardCreditInfo;
+import com.cy.yyjia.mobilegameh5.m5144.constants.Constants;
 import com.cy.yyjia.mobilegameh5.m5144.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.m5144.model.HttpModel;
 import com.cy.yyjia.mobilegameh5.m5144.model.SPModel;
@@ -143,7 +144,7 @@ public class IntegralDetailFragment extends BaseFragment {
      * 请求奖励积分记录
      */
     private void requestCreditList() {
-        HttpModel.getCreditLogList(mContext, SPModel.getUserId(mContext), indexPage + "", "20", new CodeDataResult() {
+        HttpModel.getCreditLogList(mContext, SPModel.getUserId(mContext), indexPage + "", Constants.PER_PAGE, new CodeDataResult() {
             @Override
             public void onSuccess(String data) {
                 emptyLayout.setShowType(4);
@@ -202,7 +203,7 @@ public class IntegralDetailFragment extends BaseFragment {
                 "",
                 "",
                 indexPage + "",
-                "20",
+                Constants.PER_PAGE,
                 new CodeDataResult() {
                     @Override
                     public void onSuccess(String data) {

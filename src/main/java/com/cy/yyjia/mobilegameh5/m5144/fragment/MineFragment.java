@@ -100,8 +100,7 @@ public class MineFragment extends BaseImmerseFragment {
     @OnClick({
             R.id.iv_avatar, R.id.tv_name, R.id.scan_user_info, R.id.guangfangrenzheng, R.id.bind_phone_tip, R.id.ll_wallet,
             R.id.imv_account, R.id.imv_setting, R.id.imv_customer, R.id.mine_coupon, R.id.task_lobby,
-            R.id.imv_subsidiary, R.id.ll_gifts, R.id.ll_collection, R.id.ll_played, R.id.ll_trademoney, R.id.money_by_share, R.id.message_icon,
-            2131231109
+            R.id.imv_subsidiary, R.id.ll_gifts, R.id.ll_collection, R.id.ll_played, R.id.ll_trademoney, R.id.money_by_share, R.id.message_icon
     })
     public void click(View view) {
 

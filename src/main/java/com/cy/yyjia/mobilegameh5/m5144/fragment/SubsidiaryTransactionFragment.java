@@ -21,6 +21,7 @@ import com.cy.yyjia.mobilegameh5.m5144.activity.SellSubsidiaryActivity;
 import com.cy.yyjia.mobilegameh5.m5144.adapter.SellSubsidiaryAdapter;
 import com.cy.yyjia.mobilegameh5.m5144.base.BaseFragment;
 import com.cy.yyjia.mobilegameh5.m5144.bean.SellSubsidiaryInfo;
+import com.cy.yyjia.mobilegameh5.m5144.constants.Constants;
 import com.cy.yyjia.mobilegameh5.m5144.event.SubsidiarySelectEvent;
 import com.cy.yyjia.mobilegameh5.m5144.http.result.CodeDataResult;
 import com.cy.yyjia.mobilegameh5.m5144.model.HttpModel;
@@ -231,7 +232,7 @@ public class SubsidiaryTransactionFragment extends BaseFragment {
         HttpModel.saleSubsidiary(mContext, "list", "", "", "", "",
                 null, "", "",
                 "0", "0",category,orderStr,orderType,
-                page + "", "20", "", "",
+                page + "", Constants.PER_PAGE, "", "",
                 "", "", "",
                 new CodeDataResult() {
                     @Override

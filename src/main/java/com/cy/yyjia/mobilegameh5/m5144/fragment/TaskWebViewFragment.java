@@ -1,5 +1,6 @@
 package com.cy.yyjia.mobilegameh5.m5144.fragment;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
@@ -117,9 +118,9 @@ public class TaskWebViewFragment extends BaseImmerseFragment {
         settings.setJavaScriptEnabled(true);
         settings.setGeolocationEnabled(true);
         settings.setAppCacheMaxSize(Long.MAX_VALUE);
-        settings.setAppCachePath(getActivity().getDir("appcache", 0).getPath());
-        settings.setDatabasePath(getActivity().getDir("databases", 0).getPath());
-        settings.setGeolocationDatabasePath(getActivity().getDir("geolocation", 0).getPath());
+        settings.setAppCachePath(getActivity().getDir("appcache", Context.MODE_PRIVATE).getPath());
+        settings.setDatabasePath(getActivity().getDir("databases", Context.MODE_PRIVATE).getPath());
+        settings.setGeolocationDatabasePath(getActivity().getDir("geolocation", Context.MODE_PRIVATE).getPath());
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
         //往webview中添加js接口
