@@ -769,23 +769,23 @@ public class GameDetailActivity extends BaseActivity {
      * Used by every download button. The type "weiduan" selects the micro-client layout, and any
      * other value selects the native layout.
      */
-    private void onDownloadClickNew(final GameInfo gameInfo1, String type) {
-        if (gameInfo1 == null) {
+    private void onDownloadClickNew(final GameInfo gameInfo, String type) {
+        if (gameInfo == null) {
             return;
         }
         // Starts at once on Wi-Fi or when mobile-data use was already allowed. Otherwise it asks
         // first, and accepting saves the consent so later downloads skip the dialog.
         if (Utils.isWifi(mActivity)) {
-            startTask(gameInfo1);
+            startTask(gameInfo);
         } else if (SPModel.isCanUseMobileNetWork(mActivity)) {
-            startTask(gameInfo1);
+            startTask(gameInfo);
         } else {
             new NetWorkTipDialog(mActivity, new NetWorkTipDialog.OnSelectClickListener() {
                 @Override
                 public void sure() {
                     // 保存同意使用网络下载
                     SPModel.setCanUseMobileNetWork(mActivity, true);
-                    startTask(gameInfo1);
+                    startTask(gameInfo);
                 }
 
                 @Override

@@ -175,30 +175,30 @@ public class PlayActivity extends BaseActivity {
 		com.tencent.smtt.sdk.WebViewClient webViewClient = new com.tencent.smtt.sdk.WebViewClient() {
 
 			@Override
-			public void onPageStarted(com.tencent.smtt.sdk.WebView webView, String s, Bitmap bitmap) {
-				super.onPageStarted(webView, s, bitmap);
+			public void onPageStarted(com.tencent.smtt.sdk.WebView webView, String url, Bitmap bitmap) {
+				super.onPageStarted(webView, url, bitmap);
 				showView();
 			}
 
 			@Override
-			public void onPageFinished(WebView webView, String s) {
-				super.onPageFinished(webView, s);
+			public void onPageFinished(WebView webView, String url) {
+				super.onPageFinished(webView, url);
 				showView();
 			}
 
 			@Override
-			public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String s) {
+			public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView webView, String url) {
 				showView();
-				Log.e("tag", "---url-------" + s);
-				if (s.startsWith("weixin://wap/pay?")) {    //微信
-					Utils.startThirdPartyApp(mActivity, s);
+				Log.e("tag", "---url-------" + url);
+				if (url.startsWith("weixin://wap/pay?")) {    //微信
+					Utils.startThirdPartyApp(mActivity, url);
 					return true;
-				} else if ((s.startsWith("alipays:") || s.startsWith("alipay"))            //支付宝
+				} else if ((url.startsWith("alipays:") || url.startsWith("alipay"))            //支付宝
 						&& Utils.isInstallApp(mActivity, "com.eg.android.AlipayGphone")) {
-					Utils.startThirdPartyApp(mActivity, s);
+					Utils.startThirdPartyApp(mActivity, url);
 					return true;
-				} else if (Utils.isOtherSite(s, url)) {    //其他站点不在带 SDK 桥的页面里打开
-					Utils.startThirdPartyApp(mActivity, s);
+				} else if (Utils.isOtherSite(url, PlayActivity.this.url)) {    //其他站点不在带 SDK 桥的页面里打开
+					Utils.startThirdPartyApp(mActivity, url);
 					return true;
 				}
 				return false;

@@ -50,7 +50,7 @@ public class RankActivity extends BaseActivity {
 
 	private int indexPage = 1;
 	private RankHeadAdapter headAdapter;
-	private GameWithPicAdapter ItemAdapter;
+	private GameWithPicAdapter itemAdapter;
 
 	@OnClick(R.id.iv_left)
 	public void click(View view) {
@@ -72,9 +72,9 @@ public class RankActivity extends BaseActivity {
 		tvTitle.setText(getResources().getString(R.string.rank));
 
 		headAdapter = new RankHeadAdapter(mActivity, null);
-		ItemAdapter = new GameWithPicAdapter("ranking");
+		itemAdapter = new GameWithPicAdapter("ranking");
 
-		MergeAdapter adapter = new MergeAdapter(headAdapter, ItemAdapter);
+		MergeAdapter adapter = new MergeAdapter(headAdapter, itemAdapter);
 
 		recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
 		recyclerView.setAdapter(adapter);
@@ -90,7 +90,7 @@ public class RankActivity extends BaseActivity {
 			public void onRefresh() {
 				indexPage = 1;
 				headAdapter.clearData();
-				ItemAdapter.clear();
+				itemAdapter.clear();
 				requestData();
 			}
 		});
@@ -136,17 +136,17 @@ public class RankActivity extends BaseActivity {
 						refreshLayout.setEnableLoadMore(true);
 						if (indexPage == 1) {
 							headAdapter.clearData();
-							ItemAdapter.clear();
+							itemAdapter.clear();
 							// 前三名放入头部
 							for (int i = 0; i < 3 && i < itemList.size(); i++) {
 								headAdapter.addData(itemList.get(i));
 							}
 
 							for (int i = 3; i < itemList.size(); i++) {
-								ItemAdapter.addItem(itemList.get(i));
+								itemAdapter.addItem(itemList.get(i));
 							}
 						} else {
-							ItemAdapter.addItems(itemList);
+							itemAdapter.addItems(itemList);
 						}
 						indexPage++;
 					} else {
@@ -183,7 +183,7 @@ public class RankActivity extends BaseActivity {
 	public void onDestroy() {
 		EventBus.getDefault().unregister(this);
 		headAdapter = null;
-		ItemAdapter = null;
+		itemAdapter = null;
 		super.onDestroy();
 	}
 	/**
@@ -192,7 +192,7 @@ public class RankActivity extends BaseActivity {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onDownloadEvent(DownloadEvent downloadEvent) {
 		if (downloadEvent != null) {
-			ItemAdapter.updateDownload(downloadEvent);
+			itemAdapter.updateDownload(downloadEvent);
 		}
 	}
 }

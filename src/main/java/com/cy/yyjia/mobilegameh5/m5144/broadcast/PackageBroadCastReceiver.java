@@ -43,11 +43,11 @@ public class PackageBroadCastReceiver extends BroadcastReceiver {
         }else  if ( "com.info.UNZIP_SUCCESS".equals( action ) )  //解压完成广播
         {
             Log.e("5","===================PackageBroadCastReceiver");
-            Intent i1 = new Intent(context, PlayGameActivity.class);  //新建跳转到PlayGameActivity的意图
+            Intent playIntent = new Intent(context, PlayGameActivity.class);  //新建跳转到PlayGameActivity的意图
             // Needed because the receiver's Context is not an Activity. startActivity from it
             // without this flag throws.
-            i1.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );  //使PlayGameActivity在新的task中跑起来
-            context.startActivity(i1);
+            playIntent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );  //使PlayGameActivity在新的task中跑起来
+            context.startActivity(playIntent);
         }
     }
 

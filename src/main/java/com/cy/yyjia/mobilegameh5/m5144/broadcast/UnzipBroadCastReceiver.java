@@ -20,11 +20,11 @@ public class UnzipBroadCastReceiver extends BroadcastReceiver {
         if ( "com.info.UNZIP_SUCCESS".equals( action ) )  //解压完成广播
         {
             Log.e("5","===================PackageBroadCastReceiver");
-            Intent i = new Intent(context, PlayGameActivity.class);  //新建跳转到PlayGameActivity的意图
+            Intent playIntent = new Intent(context, PlayGameActivity.class);  //新建跳转到PlayGameActivity的意图
             // The receiver's Context is not an Activity, so startActivity needs this flag or it
             // throws.
-            i.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );  //使PlayGameActivity在新的task中跑起来
-            context.startActivity(i);
+            playIntent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );  //使PlayGameActivity在新的task中跑起来
+            context.startActivity(playIntent);
         }
     }
 

@@ -214,10 +214,10 @@ public class IntegralDetailFragment extends BaseFragment {
                         refreshLayout.finishLoadMore();
                         String listJson = JsonUtils.getObjectJson(data, "list");
                         if (listJson != null && !TextUtils.isEmpty(listJson)) {
-                            List<GoodsRecordInfo> refundInfos = JsonUtils.jsonToList(listJson, GoodsRecordInfo.class);
-                            if (refundInfos != null && refundInfos.size() > 0) {
+                            List<GoodsRecordInfo> recordList = JsonUtils.jsonToList(listJson, GoodsRecordInfo.class);
+                            if (recordList != null && recordList.size() > 0) {
                                 refreshLayout.setEnableLoadMore(true);
-                                goodsAdapter.addItems(refundInfos);
+                                goodsAdapter.addItems(recordList);
                                 indexPage++;
                             } else {
                                 if (indexPage == 1) {

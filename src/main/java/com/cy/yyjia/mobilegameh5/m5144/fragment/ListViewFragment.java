@@ -33,7 +33,7 @@ public class ListViewFragment extends BaseFragment {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 adapter.changeSelected(position);
                 ((CustomSortFragment) getParentFragment()).selectSort(position);
             }

@@ -124,8 +124,8 @@ public class TaskWebViewFragment extends BaseImmerseFragment {
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
         //往webview中添加js接口
-        SdkJs sdJs = new SdkJs(getActivity());
-        mWebView.addJavascriptInterface(sdJs, "SDK");
+        SdkJs sdkJs = new SdkJs(getActivity());
+        mWebView.addJavascriptInterface(sdkJs, "SDK");
     }
 
     private boolean mUserVisibleHint = false;
