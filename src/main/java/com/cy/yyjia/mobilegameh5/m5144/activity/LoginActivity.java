@@ -274,7 +274,6 @@ public class LoginActivity extends BaseActivity {
                 String openId = data.get("openid");
                 String unionId = data.get("unionid");
                 String headPicUrl = data.get("iconurl");
-                String accessToken = data.get("accessToken");
                 String nickName = data.get("name");
                 try {
                     URLEncoder.encode(nickName, "UTF-8");
@@ -288,7 +287,6 @@ public class LoginActivity extends BaseActivity {
                 String unionId = data.get("unionid");
                 String headPicUrl = data.get("iconurl");
                 String nickName = data.get("name");
-                String accessToken = data.get("accessToken");
                 try {
                     URLEncoder.encode(nickName, "UTF-8");
                 } catch (UnsupportedEncodingException e) {

@@ -296,16 +296,13 @@ public class PlayActivity extends BaseActivity {
 	}
 
 	private void shareGame() {
-		String shareUrl = url;
-		String title = name;
 		String text = "好游戏一起玩\r\n我正在玩[" + name + "]";
-		String imgUrl = icon;
 
 		String desc = Utils.checkEmpty(text);
-		final UMImage image = new UMImage(mActivity, imgUrl);
+		final UMImage image = new UMImage(mActivity, icon);
 
-		UMWeb mWeb = new UMWeb(shareUrl);
-		mWeb.setTitle(title);
+		UMWeb mWeb = new UMWeb(url);
+		mWeb.setTitle(name);
 		mWeb.setDescription(desc);
 		mWeb.setThumb(image);
 

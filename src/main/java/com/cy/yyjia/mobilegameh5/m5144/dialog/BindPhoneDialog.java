@@ -38,8 +38,8 @@ public class BindPhoneDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = View.inflate(mActivity, R.layout.dialog_bind_phone, null);
         setContentView(view);
-        btnOK= (Button) view.findViewById(R.id.btn_ok);
-        closeDialog= (ImageView) view.findViewById(R.id.close_gift_dialog);
+        btnOK= view.findViewById(R.id.btn_ok);
+        closeDialog= view.findViewById(R.id.close_gift_dialog);
         closeDialog.setOnClickListener(this);
         btnOK.setOnClickListener(this);
     }
